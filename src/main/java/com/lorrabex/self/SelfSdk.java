@@ -1,0 +1,52 @@
+package com.lorrabex.self;
+
+import android.content.Context;
+
+public class SelfSdk {
+    static String TAG = "SelfAPI";
+
+    private static volatile SelfSdk instance;
+
+    private Context appContext;
+
+    private SelfSdk(Context context) {
+        // Keeping the application context lets the singleton live without holding an activity.
+        this.appContext = context.getApplicationContext();
+    }
+
+    /**
+     * The null check sits outside the lock and is not repeated inside it, so two first callers
+     * racing can each build and initialize an instance.
+     */
+    public static SelfSdk getInstance(Context context) {
+        if (null != instance) {
+            return instance;
+        }
+
+        synchronized (SelfSdk.class) {
+            instance = new SelfSdk(context);
+            instance.initialize();
+        }
+        return instance;
+    }
+
+    public static SelfSdk peekInstance() {
+        return instance;
+    }
+
+    public void initialize() {
+        SelfManager.getInstance().startRequest();
+    }
+
+    public void setNetworkEnabled(boolean isEnabled) {
+        SelfManager.getInstance().setNetworkEnabled(isEnabled);
+    }
+
+    public void onGameHeartbeat(boolean viewIsShown, int gameLevel) {
+        SelfManager.getInstance().onHeartbeat(viewIsShown, gameLevel);
+    }
+
+    public Context getContext() {
+        return appContext;
+    }
+}

@@ -1,0 +1,8 @@
+package kotlin.text;
+
+import java.util.Collection;
+
+import unnamed.CollectionMarker;
+
+public interface h extends Collection<g>, CollectionMarker {
+}

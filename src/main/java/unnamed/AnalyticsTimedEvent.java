@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.midp.fwk.analy.task.ReportPriority;
+import com.midp.fwk.analy.task.ReportQueue;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 带耗时分析的统计事件
+ *
+ */
+public class AnalyticsTimedEvent extends AnalyticsEvent<AnalyticsTimedEvent> {
+
+    private Stopwatch stopwatch;
+    /**
+     * Starts paused, so resume and pause are no-ops until paused is cleared; paused is never
+     * changed here.
+     */
+    private boolean paused = true;
+    private TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+
+    public AnalyticsTimedEvent(int type_, String action_) {
+        super(type_, action_);
+    }
+
+    /**
+     * @param defaultStatUrl 使用默认的统计
+     */
+    private void report(ReportPriority defaultStatUrl) {
+        if (isEnabled()) {
+            // The duration is read before prepare, so it reflects the stopwatch at the moment of
+            // reporting.
+            addParam("event_duration", getDuration());
+            prepare();
+            if (defaultStatUrl == null)
+                ReportQueue.getInstance().enqueue(this);
+            else if (defaultStatUrl == ReportPriority.common)
+                ReportQueue.getInstance().enqueueCommon(this);
+            else if (defaultStatUrl == ReportPriority.now)
+                ReportQueue.getInstance().enqueueNow(this);
+            else if (defaultStatUrl == ReportPriority.lazy)
+                ReportQueue.getInstance().enqueueLazy(this);
+
+        }
+        EventRecorder.getInstance().record(this);
+        setReported(true);
+
+    }
+
+    public static void reportCommon(AnalyticsTimedEvent event) {
+        event.report(ReportPriority.common);
+    }
+
+    public static void reportLazy(AnalyticsTimedEvent event) {
+        event.report(ReportPriority.lazy);
+    }
+
+    public static void reportNow(AnalyticsTimedEvent event) {
+        event.report(ReportPriority.now);
+    }
+
+    private Stopwatch getStopwatch() {
+        // Created lazily in the current timeUnit (milliseconds).
+        if (stopwatch == null)
+            stopwatch = new Stopwatch(timeUnit);
+        return stopwatch;
+    }
+
+    public void resume() {
+        if (paused)
+            return;
+        startTimer();
+    }
+
+    public void pause() {
+        if (paused)
+            return;
+        stopTimer();
+    }
+
+    public long getDuration() {
+        return getStopwatch().getElapsed();
+    }
+
+    public void stopTimer() {
+        getStopwatch().stop();
+    }
+
+    public void startTimer() {
+        getStopwatch().start(System.currentTimeMillis());
+    }
+
+    public void finish() {
+        report(null);
+    }
+}

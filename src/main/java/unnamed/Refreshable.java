@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback with no arguments and no result.
+ */
+public interface Refreshable {
+    void refresh();
+}

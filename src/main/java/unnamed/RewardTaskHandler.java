@@ -1,0 +1,17 @@
+package unnamed;
+
+public class RewardTaskHandler extends BaseTaskHandler<TaskListener> {
+    public RewardTaskHandler(TaskListener listener) {
+        super(listener);
+        this.strategy = new DefaultTaskStrategy();
+    }
+
+    @Override
+    public void release() {
+        if(this.listener != null) {
+            ((TaskListener)this.listener).onRelease();
+        }
+
+        super.release();
+    }
+}
