@@ -41,6 +41,7 @@ public interface AdController {
      */
     void setEnabled(int adId, boolean enabled);
     void addListener(int adId, @NonNull AdEventListener listener);
+    void setListener(int adId, @NonNull AdEventListener listener);
     void removeListener(int adId,  @NonNull AdEventListener listener);
 
     void onPause(Activity activity);

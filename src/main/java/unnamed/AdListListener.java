@@ -6,5 +6,5 @@ public interface AdListListener {
     /**
      * The ad list and the localCache flag arrive together in one callback.
      */
-    public void onResult(ArrayList<AdItem2> ads, boolean localCache);
+    public void onResult(ArrayList<AdItem> ads, boolean localCache);
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.ironsource.mediationsdk.IronSource;
 import com.ji.rewardsdk.R;
 import com.ji.rewardsdk.statics.StaticsHelper;
-import com.midp.ads.AdCallback;
+import com.midp.ads.AdEventListener;
 
 import java.util.HashMap;
 
@@ -49,6 +49,7 @@ public class AdManager implements AdController {
      */
     public void init(Context context) {
         loaderMap = new HashMap<>();
+        AdAdapterFactory.getInstance().init(context);
     }
 
     @Override
@@ -192,13 +193,18 @@ public class AdManager implements AdController {
     }
 
     @Override
-    public void addListener(int placementId, @NonNull AdCallback listener) {
+    public void addListener(int placementId, @NonNull AdEventListener listener) {
         AdAdapterFactory.getInstance().getAdapter(placementId).addListener(listener);
     }
 
     @Override
-    public void setListener(int placementId, @NonNull AdCallback listener) {
+    public void setListener(int placementId, @NonNull AdEventListener listener) {
         AdAdapterFactory.getInstance().getAdapter(placementId).setListener(listener);
+    }
+
+    @Override
+    public void removeListener(int placementId, @NonNull AdEventListener listener) {
+        AdAdapterFactory.getInstance().getAdapter(placementId).removeListener(listener);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * Places the ad view centred, replacing anything already shown, in the container if one is set,
  * else in the root container.
  */
-public class AdViewDisplay extends AdPresenter<AdSource, View> {
+public class AdViewDisplay extends AdPresenter<AdItem, View> {
 
 
     @Override

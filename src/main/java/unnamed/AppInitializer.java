@@ -5,6 +5,7 @@ import android.content.Context;
 import com.midp.fwk.utils.DeviceUtils;
 import com.midp.fwk.utils.FromBean;
 import com.midp.fwk.utils.InstallSource;
+import com.midp.fwk.utils.Prefs;
 
 /**
  * A lazy singleton that starts the optional attribution SDKs found on the classpath, once per
@@ -63,7 +64,13 @@ public class AppInitializer {
     }
 
     private static void onInit(Context context) {
-
+        // Starts the framework: context, crash reports, config centre, analytics, A/B refresh, ads.
+        AppContext.getInstance().setContext(context);
+        CrashReporter.getInstance().initCrashReporting(context);
+        ConfigCenter.getInstance().init(context);
+        EventTracker.create(context);
+        AbTestManager.instance.init(context, Prefs.open(context, "midp_ab_version"));
+        AdManager.getInstance().init(context);
     }
 
     public static AppInitializer getInstance() {

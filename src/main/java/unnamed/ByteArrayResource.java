@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.util.i;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * getSize reports the array length in bytes. recycle does nothing, so the array is never handed
@@ -13,7 +13,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = i.a(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.ji.rewardsdk.common.utils.ClickUtils;
 import com.ji.rewardsdk.common.utils.SpanUtils;
 import com.ji.rewardsdk.statics.StatisticsHelper;
 import com.lordetra.xmuso.xfly.sdk.JiTaskBean;
+import com.midp.ads.AdCallback;
 
 public class DoubleRewardDialog extends BaseRewardDialog {
     String rewardText;

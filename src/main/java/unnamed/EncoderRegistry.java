@@ -13,12 +13,12 @@ public class EncoderRegistry {
      * Encoders are kept in registration order, and registering again for the same class adds an
      * entry rather than replacing one.
      */
-    public synchronized <Z> void append(@NonNull Class<Z> dataClass, @NonNull com.bumptech.glide.load.g<Z> encoder) {
+    public synchronized <Z> void append(@NonNull Class<Z> dataClass, @NonNull com.bumptech.glide.load.Encoder<Z> encoder) {
         this.encoders.add(new TypedEncoder(dataClass, encoder));
     }
 
     @Nullable
-    public synchronized <Z> com.bumptech.glide.load.g<Z> getEncoder(@NonNull Class<Z> dataClass) {
+    public synchronized <Z> com.bumptech.glide.load.Encoder<Z> getEncoder(@NonNull Class<Z> dataClass) {
         int size = this.encoders.size();
 
         // The first encoder whose class equals dataClass or is a supertype of it wins. An earlier
@@ -35,9 +35,9 @@ public class EncoderRegistry {
 
     private static final class TypedEncoder<T> {
         private final Class<T> dataClass;
-        final com.bumptech.glide.load.g<T> encoder;
+        final com.bumptech.glide.load.Encoder<T> encoder;
 
-        TypedEncoder(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.g<T> encoder) {
+        TypedEncoder(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

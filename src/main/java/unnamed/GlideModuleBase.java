@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Base module whose applyOptions is a no-op; subclasses override only the hooks they need.

@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.util.i;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -19,7 +20,7 @@ import java.util.Map;
  * and urlValue is set.
  */
 public class GlideUrlModel implements Key {
-    private final HeaderProvider headerProvider;
+    private final Headers headerProvider;
     @Nullable
     private final URL urlValue;
     @Nullable
@@ -33,23 +34,23 @@ public class GlideUrlModel implements Key {
     private int hashCodeValue;
 
     public GlideUrlModel(String url) {
-        this(url, HeaderProvider.DEFAULT);
+        this(url, Headers.DEFAULT);
     }
 
     public GlideUrlModel(URL url) {
-        this(url, HeaderProvider.DEFAULT);
+        this(url, Headers.DEFAULT);
     }
 
-    public GlideUrlModel(String url, HeaderProvider headerProvider) {
+    public GlideUrlModel(String url, Headers headerProvider) {
         this.urlValue = null;
-        this.stringUrl = i.a(url);
-        this.headerProvider = i.a(headerProvider);
+        this.stringUrl = Preconditions.checkNotNull(url);
+        this.headerProvider = Preconditions.checkNotNull(headerProvider);
     }
 
-    public GlideUrlModel(URL url, HeaderProvider headerProvider) {
-        this.urlValue = i.a(url);
+    public GlideUrlModel(URL url, Headers headerProvider) {
+        this.urlValue = Preconditions.checkNotNull(url);
         this.stringUrl = null;
-        this.headerProvider = i.a(headerProvider);
+        this.headerProvider = Preconditions.checkNotNull(headerProvider);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class GlideUrlModel implements Key {
         if (TextUtils.isEmpty(this.safeUrlString)) {
             String unsafeStringUrl = this.stringUrl;
             if (TextUtils.isEmpty(unsafeStringUrl)) {
-                unsafeStringUrl = i.a(this.urlValue).toString();
+                unsafeStringUrl = Preconditions.checkNotNull(this.urlValue).toString();
             }
 
             // '%' is in the allowed set, so existing escapes pass through: "a b" becomes "a%20b",
@@ -93,7 +94,7 @@ public class GlideUrlModel implements Key {
     }
 
     public String getUrlString() {
-        return this.stringUrl != null ? this.stringUrl : i.a(this.urlValue).toString();
+        return this.stringUrl != null ? this.stringUrl : Preconditions.checkNotNull(this.urlValue).toString();
     }
 
     public Map<String, String> getHeaders() {

@@ -198,7 +198,7 @@ public class GuideDialog extends MultiLanDialog implements View.OnClickListener 
         spanUtils.append(getContext().getString(R.string.ji_ac_mail_title_1));
         spanUtils.setFontSize((int) textSizeTitle);
         spanUtils.append(" " + amount + " ");
-        spanUtils.c(getContext().getResources().getColor(R.color.db));
+        spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.db));
         // The amount is drawn at 1.5 times the title size, truncated, so 41px gives 61px.
         spanUtils.setFontSize((int) (textSizeTitle * 1.5));
         spanUtils.append(getContext().getString(R.string.ji_coupons));

@@ -31,7 +31,7 @@ public class MailRewardGuide {
 	private int serverId = -1;
 	private ConfigCallback configCallback = new ConfigCallback() {
 		@Override
-		public void onConfigUpdate(int type, boolean result) {
+		public void onConfigChanged(int type, boolean result) {
 			LogUtil.d(logTag, "AB\u56de\u8c03 ServerID = " + serverId);
 			// Callbacks that arrive before start() has stored a positive serverId are only logged;
 			// abReceived stays false, so the actions keep refusing.
@@ -240,6 +240,20 @@ public class MailRewardGuide {
 					guideDialog.show();
 				}
 			}});
+	}
+
+	/**
+	 * The app's name for {@link #start}.
+	 */
+	public void init(Activity activity, int serverId, MailRewardListener listener) {
+		start(activity, serverId, listener);
+	}
+
+	/**
+	 * The app's name for {@link #onIconClick}: the entry was clicked.
+	 */
+	public void show() {
+		onIconClick();
 	}
 
 	public boolean submitMail(String string) {

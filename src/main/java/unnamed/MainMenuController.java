@@ -149,10 +149,10 @@ public class MainMenuController {
 
     private void bindClickListeners() {
         newYearBtn.addClick(btn -> {
-            game.sdkManager.openEntrance(EntranceButtonType.NewYear);
+            game.sdk.onEntranceClicked(EntranceButtonType.NewYear);
         }, 1.0f);
         drivePlaneBtn.addClick(btn -> {
-            if (game.sdkManager.isNetworkAvailable()) {
+            if (game.sdk.isNetworkOk()) {
                 game.statistics.tracker.trackButtonClick(2);
                 root.showWindow(DrivePlaneWindow.class);
             } else {
@@ -174,7 +174,7 @@ public class MainMenuController {
                 opType = 3;
                 root.showResult(ResultCode.SpeedCountLimit);
             } else {
-                root.showWindow(SpeedWindow.class);
+                root.showWindow(SpeedBuffDialog.class);
             }
             game.statistics.tracker.trackSpeedClick(opType);
             // Tapping during the speed finger guide ends that guide.
@@ -229,7 +229,7 @@ public class MainMenuController {
         guideMailBtn.addClick(btn -> {
             game.statistics.tracker.trackButtonClick(7);
             game.statistics.tracker.trackGuideClick();
-            game.sdkManager.openEntrance(EntranceButtonType.GuideMail, "1");
+            game.sdk.onEntranceClickedWithSource(EntranceButtonType.GuideMail, "1");
         }, 1.0f);
         game.addStageListener(this, StageEventType.OnCheckGuideMailButtonState, (os) -> {
             if (os == null || os.length <= 0) {
@@ -287,7 +287,7 @@ public class MainMenuController {
         guideFBBtn.addClick(btn -> {
             game.statistics.tracker.trackButtonClick(8);
             game.statistics.tracker.trackGuideClick();
-            game.sdkManager.openEntrance(EntranceButtonType.GuideFB, "1");
+            game.sdk.onEntranceClickedWithSource(EntranceButtonType.GuideFB, "1");
         }, 1.0f);
         // This follows the same rules as the mail guide button, with tracking code 8 instead of 7.
         game.addStageListener(this, StageEventType.OnCheckGuideFBButtonState, (os) -> {
@@ -328,7 +328,7 @@ public class MainMenuController {
      * All money-related entries follow one SDK flag.
      */
     public void refreshMoneyVisibility() {
-        boolean show = game.sdkManager.isMoneyEnabled();
+        boolean show = game.sdk.isJiSwitchOpen();
         root.getChild("realMoneyHead").setVisible(show);
         root.getChild("m_rouletteBtn").setVisible(show);
         root.getChild("m_scratchCardBtn").setVisible(show);

@@ -8,7 +8,9 @@ import com.ji.rewardsdk.luckmodule.scratchcard.bean.MoneyBean;
 import com.midp.fwk.utils.LogUtils;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 刮刮卡数据管理
@@ -183,6 +185,9 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
         int count = decodeInt(value) + 1;
         configPrefs.edit().putString(encodeKey("key_pass_free_scratch_num"), encodeInt(count)).apply();
         LogUtils.d("LuckyController_ScratchCardManager", "更新：已玩免费刮刮卡次数 +1 = " + count);
+        for (ScratchCountListener listener : listeners) {
+            listener.onScratchCountChange(count);
+        }
         return count;
     }
 
@@ -277,5 +282,35 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
         LogUtils.d("LuckyController_ScratchCardManager", "清除面额抽取记录");
         // Only per-value show counts are cleared. Round counts and config entries stay.
         CommonUtils.clearSharedPreferences(context, encodeKey("sp_lucky_data_scratch_money_count"));
+    }
+
+    private static volatile ScratchCardManager instance;
+    private final List<ScratchCountListener> listeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * The app's one scratch-card store, over the reward SDK's context.
+     */
+    public static ScratchCardManager getInstance() {
+        if (instance == null) {
+            synchronized (ScratchCardManager.class) {
+                if (instance == null) {
+                    instance = new ScratchCardManager(com.ji.rewardsdk.common.utils.RewardSdkUtils.getInstance().getContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Told of each free card scratched.
+     */
+    public void addListener(ScratchCountListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(ScratchCountListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -24,15 +24,15 @@ public class SpeedBuffDialog extends BaseDialog {
 	public SpeedBuffDialog() {
 		loadLayout("speed/加速界面");
 		game = (GameContext) app;
-		buffService = game.buffs;
+		buffService = game.gameData;
 	}
 
 	private void bindBuffListeners() {
 		buffService.addAdListener(this, pointId -> {
 			if (AdPointId.Video_SpeedBuff == pointId) {
 				// The video reward adds 200 units of duration, against 60 for a purchase.
-				buffService.speedBuff.addDuration(200.0F);
-				buffService.speedBuff.refresh();
+				buffService.speed.addDuration(200.0F);
+				buffService.speed.refresh();
 				game.ads.tracker.record(2);
 				SpeedBuffDialog.this.close();
 			}
@@ -43,8 +43,8 @@ public class SpeedBuffDialog extends BaseDialog {
 			if (buyPending && buffId == 2) {
 				buyPending = false;
 				if (accepted) {
-					buffService.speedBuff.addDuration(60.0F);
-					buffService.speedBuff.refresh();
+					buffService.speed.addDuration(60.0F);
+					buffService.speed.refresh();
 					game.ads.tracker.record(1);
 					SpeedBuffDialog.this.close();
 				} else {

@@ -13,10 +13,14 @@ public class SpineRenderer implements BatchRenderComponent.Renderer {
     PolygonSpriteBatch spriteBatch;
 
     /**
-     * Draws skeletons in batches; its counter k is read by getSkeletonDrawCount and reset by
-     * resetStats.
+     * Draws skeletons in batches.
      */
-    com.esotericsoftware.spine.m skeletonRenderer;
+    com.esotericsoftware.spine.SkeletonRenderer skeletonRenderer;
+
+    /**
+     * Skeletons drawn, read by getSkeletonDrawCount and reset by resetStats.
+     */
+    int skeletonDrawCount;
 
     ShaderWrapper defaultShader;
     ShaderWrapper currentShader;
@@ -29,13 +33,13 @@ public class SpineRenderer implements BatchRenderComponent.Renderer {
         // The batch size is 3000, with blending turned on for skeleton transparency.
         spriteBatch = new PolygonSpriteBatch(3000);
         spriteBatch.enableBlending();
-        skeletonRenderer = new com.esotericsoftware.spine.m();
-        skeletonRenderer.a(false);
+        skeletonRenderer = new com.esotericsoftware.spine.SkeletonRenderer();
+        skeletonRenderer.setPremultipliedAlpha(false);
     }
 
     @Override
     public int getSkeletonDrawCount() {
-        return skeletonRenderer.k;
+        return skeletonDrawCount;
     }
 
     @Override
@@ -55,7 +59,7 @@ public class SpineRenderer implements BatchRenderComponent.Renderer {
     @Override
     public void resetStats() {
         spriteBatch.totalRenderCalls = 0;
-        skeletonRenderer.k = 0;
+        skeletonDrawCount = 0;
     }
 
     @Override
@@ -90,7 +94,8 @@ public class SpineRenderer implements BatchRenderComponent.Renderer {
             spriteBatch.setShader(shaderToUse.program);
             shaderToUse.bind();
         }
-        skeletonRenderer.a(spriteBatch, node.skeleton);
+        skeletonRenderer.draw(spriteBatch, node.skeleton);
+        skeletonDrawCount++;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class TurntableAdapter implements TurnSdk {
     public boolean isAvailable() {
         boolean ret;
         try {
-            ret = RewardSdkManager.getInstance().isTurntableEnabled();
+            ret = RewardSdk.getInstance().isTurntableEnabled();
         }
         catch(Throwable th) {
             ret = false;

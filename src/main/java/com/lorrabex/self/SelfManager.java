@@ -45,6 +45,7 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
         showTimes = prefs.getInt(showTimesKey, 0);
 
         ConfigCenter.getInstance().register("self_ab", this, true);
+        setView(SelfPromotion.getInstance());
     }
 
     static SelfManager getInstance() {

@@ -128,7 +128,7 @@ public class BuySwitchManager implements ConfigCallback {
                 switch (msg.what) {
 
                     // The ab timing event is sent with key1 2 here and 1 on success in
-                    // onConfigLoaded.
+                    // onConfigChanged.
                     case 99://abtest默认值超时，仍然走下去
                         String stateName2 = "starup_abtime";
                         logEvent(stateName2, 2 + "", "" + elapsedSeconds(5));
@@ -194,7 +194,7 @@ public class BuySwitchManager implements ConfigCallback {
     }
 
     @Override
-    public void onConfigLoaded(int id, boolean fromCache) {
+    public void onConfigChanged(int id, boolean fromCache) {
         AbTestConfig config = ConfigCenter.getInstance().getConfig(this.abId, AbTestConfig.class);
         if (config != null) {
             if (LogUtils.isEnabled()) {

@@ -53,7 +53,7 @@ class EmailRewardCallback implements MailRewardGuide.MailRewardListener {
         GuideConfig share = builder.build();
         // Matches the 5000 used by getRewardDelay; change both together if they must stay aligned.
         RewardCenter.getInstance().add(5000);
-        GuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_mail", "引导收集邮箱", false, getRewardDelay(), 0);
+        TaskGuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_mail", "引导收集邮箱", false, getRewardDelay(), 0);
         guideDialog.setGuideConfig(share);
         guideDialog.show();
     }

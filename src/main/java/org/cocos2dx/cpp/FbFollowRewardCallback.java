@@ -54,7 +54,7 @@ class FbFollowRewardCallback implements FbFollowGuide.FbFollowListener {
         GuideConfig share = builder.build();
         // Matches the 3000 used by getRewardDelay; change both together if they must stay aligned.
         RewardCenter.getInstance().add(3000);
-        GuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_fb", "引导FB关注", false, getRewardDelay(), 0);
+        TaskGuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_fb", "引导FB关注", false, getRewardDelay(), 0);
         guideDialog.setGuideConfig(share);
         guideDialog.show();
     }

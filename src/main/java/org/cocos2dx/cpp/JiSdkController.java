@@ -113,6 +113,7 @@ public class JiSdkController implements StatsSdk
         interceptServerId = RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.REMOTE_ENDPOINT);
 
         LoadingManager.getInstance().init(RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.LOADING_ENDPOINT), activity);
+        RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.FEATURE_ENDPOINT);
 
         taskListener = new JiTaskListener(this);
 
@@ -189,8 +190,8 @@ public class JiSdkController implements StatsSdk
     private void initRemoteConfig()
     {
         this.runOnUiThreadIfAlive(() -> {
-            MailRewardGuide.getInstance().init(activity, RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.REMOTE_ENDPOINT), new MailGuideInitCallback(JiSdkController.this));
-            FbFollowGuide.getInstance().init(activity, RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.REMOTE_ENDPOINT), AppConfig.getConfig(activity).optString(AppConfig.Key.FB_PAGE_URL), null, new FbGuideInitCallback(JiSdkController.this));
+            MailRewardGuide.getInstance().init(activity, RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.REMOTE_ENDPOINT), new EmailRewardCallback(JiSdkController.this));
+            FbFollowGuide.getInstance().init(activity, RemoteConfig.getInstance().requestConfig(AppConfig.ConfigKey.REMOTE_ENDPOINT), AppConfig.getConfig(activity).optString(AppConfig.Key.FB_PAGE_URL), null, new FbFollowRewardCallback(JiSdkController.this));
         });
     }
 
@@ -1853,6 +1854,66 @@ public class JiSdkController implements StatsSdk
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         FbFollowGuide.getInstance().handleActivityResult();
+    }
+
+    @Override
+    public void onLoadingCreated()
+    {
+    }
+
+    // The loading scene is on screen: the loading callback runs from here
+    @Override
+    public void afterLoadingShown()
+    {
+        onLoadingComplete();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled)
+    {
+        setBannerVisible(enabled);
+    }
+
+    @Override
+    public void onLaunchAgain()
+    {
+    }
+
+    @Override
+    public void onEnterGameAgain()
+    {
+    }
+
+    @Override
+    public void showPrivacyPolicy()
+    {
+        openClientUrl(RemoteConfigs.ConfigKeys.privacyUrlKey);
+    }
+
+    @Override
+    public void showTerms()
+    {
+        openClientUrl(RemoteConfigs.ConfigKeys.termsUrlKey);
+    }
+
+    // Opens the page whose address the client config holds under key
+    private void openClientUrl(String key)
+    {
+        if (!this.checkActivity())
+        {
+            return;
+        }
+
+        this.activity.runOnUiThread(() -> {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getConfig(activity).optString(key, "")));
+            activity.startActivity(intent);
+        });
+    }
+
+    @Override
+    public void logAdEvent(String tag)
+    {
+        logEvent(512, tag);
     }
 
 }

@@ -152,7 +152,7 @@ public class LoadingScene extends Scene {
         termsListener = new TermsDialog.Listener() {
             @Override
             public void onAccept() {
-                gameContext.analytics.reporter.logIntEvent("not_accept_terms", 1);
+                gameContext.statistics.reporter.logIntEvent("not_accept_terms", 1);
                 termsAccepted = true;
                 savePrivacyAccepted();
                 markPrivacyDone();
@@ -161,7 +161,7 @@ public class LoadingScene extends Scene {
 
             @Override
             public void onDecline() {
-                gameContext.analytics.reporter.logIntEvent("not_accept_terms", 2);
+                gameContext.statistics.reporter.logIntEvent("not_accept_terms", 2);
                 Gdx.app.exit();
             }
         };
@@ -169,7 +169,7 @@ public class LoadingScene extends Scene {
         getChild("title3_first_load").setVisible(false);
         // First open gets a 15 second bar and any other open gets 3 seconds. Desktop always
         // overrides this to 1 second.
-        if (gameContext.sdk.getBoolean("isFirstOpen", false)) {
+        if (gameContext.sdk.getBoolConfig("isFirstOpen", false)) {
             Logger.log(logTag, "首次登录");
             controller.setPage("isFirstOpen", "yes");
             getChild("title3_first_load").setVisible(true);
@@ -243,7 +243,7 @@ public class LoadingScene extends Scene {
         gameContext.sdk.setEnabled(false);
         //每秒检查一次, 可跳过时把剩余读条缩短到3秒
         scheduler.schedule(1.0f, () -> {
-            if (gameContext.sdk.canSkipLoading()) {
+            if (gameContext.sdk.allowSkipLoading()) {
                 if (loadTime - elapsedTime > 3f) {
                     loadTime = elapsedTime + 3f;
                     startProgress(3f);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.lordetra.xmuso.xfly.sdk.StatsSdk;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class StatsReporter {
 
@@ -68,7 +67,7 @@ public class StatsReporter {
     }
 
     public void logLevel() {
-        sdk.reportLevel(getLevel());
+        sdk.setMaxLevel(getLevel());
     }
 
     public void logClickIcon(int iconId) {
@@ -169,7 +168,7 @@ public class StatsReporter {
      */
     public void sendParams() {
         // 参数值统一转成字符串
-        Map<String, String> result = new HashMap<String, String>();
+        HashMap<String, String> result = new HashMap<String, String>();
         EventParams pp = createParams();
         pp.fillFull();
         for (ObjectMap.Entry<String, Object> v : pp.values) {
@@ -220,23 +219,23 @@ public class StatsReporter {
     }
 
     public void logIntEvent(String event, int value) {
-        sdk.logEvent(512, event, value);
+        sdk.logEventWithValue(512, event, value);
     }
 
     public void logIntWithParams(String event, int intParam, EventParams pp) {
-        sdk.logEvent(512, event, intParam, pp.values);
+        sdk.logEventWithValueAndParams(512, event, intParam, pp.values);
     }
 
     public void logStrWithParams(String event, String strParam, EventParams pp) {
-        sdk.logEvent(512, event, strParam, pp.values);
+        sdk.logEventWithAction(512, event, strParam, pp.values);
     }
 
     public void logWithParams(String event, EventParams pp) {
-        sdk.logEvent(512, event, pp.values);
+        sdk.logEventWithParams(512, event, pp.values);
     }
 
     public void logIntPairEvent(String event, int class1, int subclass1) {
-        sdk.logEvent(512, event, class1, subclass1);
+        sdk.logEventWithValues(512, event, class1, subclass1);
     }
 
     /**
@@ -244,7 +243,7 @@ public class StatsReporter {
      * logged on either channel.
      */
     public void logPriorityEvent(String event, int simpleParam) {
-        sdk.logEvent(513, event, simpleParam);
+        sdk.logEventWithValue(513, event, simpleParam);
     }
 
     /**
@@ -253,6 +252,6 @@ public class StatsReporter {
      */
     public void logIntPairWithParams(String event, int class1, int subclass1,
                                 EventParams pp) {
-        sdk.logEvent(513, event, class1, subclass1, pp.values);
+        sdk.logEventWithValuesAndParams(513, event, class1, subclass1, pp.values);
     }
 }

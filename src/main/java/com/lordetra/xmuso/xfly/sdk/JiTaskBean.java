@@ -1,0 +1,15 @@
+package com.lordetra.xmuso.xfly.sdk;
+
+/**
+ * The reward tasks the game reports to the SDK; adTag tags the ads shown for a task.
+ */
+public enum JiTaskBean {
+    play_turntable(1),
+    play_scratchcard(2);
+
+    public final int adTag;
+
+    JiTaskBean(int adTag) {
+        this.adTag = adTag;
+    }
+}

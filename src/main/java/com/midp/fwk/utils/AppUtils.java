@@ -1,0 +1,7 @@
+package com.midp.fwk.utils;
+
+/**
+ * {@link PackageUtils} under the name some callers use.
+ */
+public class AppUtils extends PackageUtils {
+}

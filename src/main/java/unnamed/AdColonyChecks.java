@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The AdColony connector's argument checks.
+ */
+public class AdColonyChecks extends Preconditions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The strategy a task handler starts with.
+ */
+public class DefaultTaskStrategy {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of an InterstitialAd built by InterstitialAdBuilder.
+ */
+public interface InterstitialListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listener of a task handler, told when the handler is released.
+ */
+public interface TaskListener {
+    void onRelease();
+}
