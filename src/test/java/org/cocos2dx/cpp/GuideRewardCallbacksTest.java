@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.dog.condo.merge.idle.android.R;
 import com.ji.rewardsdk.common.utils.CoinHelper;
+import com.lordetra.xmuso.xfly.sdk.JiTaskBean;
 import com.midp.backend.BackendServer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -25,14 +27,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DoubleRewardDialog;
+import unnamed.DoubleTaskDialog;
 import unnamed.FbFollowGuide;
 import unnamed.MailRewardGuide;
 import unnamed.MailRewardGuideTest;
 import unnamed.TaskGuideDialog;
 
 /**
- * Jobs 11 and 26 with the app running: the follow guide's rules through FbFollowRewardCallback,
- * and the task guide dialog it shows.
+ * Jobs 11 and 26 with the app running: the follow guide's rules through FbFollowRewardCallback
+ * and the task guide dialog it shows; the double reward dialog through a rewarded ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
@@ -98,5 +102,42 @@ public class GuideRewardCallbacksTest {
         assertNull(shadowOf(t.activity).getNextStartedActivityForResult());
         t.sdk.onActivityResult(FbFollowGuide.REQUEST_CODE, 0, null);
         assertEquals(coins + 3000, CoinHelper.getCoins());
+    }
+
+    @Test
+    public void doubleRewardDialogDoublesThroughARewardedAd() throws Exception {
+        AppTestSupport t = new AppTestSupport();
+        List<String> results = new ArrayList<>();
+        // Closed without the ad: the callback hears "0" once.
+        DoubleRewardDialog closed = new DoubleRewardDialog(t.activity, "double", "task", false, 100, 0);
+        closed.setDismissCallback(results::add);
+        int closes = t.events("s_ad_close").size();
+        closed.show();
+        closed.findViewById(R.id.iv_reward_close).performClick();
+        assertFalse(closed.isShowing());
+        assertEquals("[0]", results.toString());
+        assertEquals(closes + 1, t.events("s_ad_close").size());
+
+        // Watched: the follow-up dialog shows the doubled reward and the callback hears it.
+        results.clear();
+        DoubleRewardDialog dialog = new DoubleRewardDialog(t.activity, "double", "task", false, 100, 0);
+        dialog.setRewardTexts("100", "200", "x2");
+        dialog.setTaskBean(JiTaskBean.play_turntable);
+        dialog.setAdId(1101);
+        dialog.setDismissCallback(results::add);
+        int shows = t.events("s_ad_show").size();
+        dialog.show();
+        assertEquals(shows + 1, t.events("s_ad_show").size());
+        assertEquals("200", ((TextView) dialog.findViewById(R.id.tv_reward_amount)).getText().toString());
+        dialog.findViewById(R.id.double_parent).performClick();
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof DoubleTaskDialog); i++) {
+            t.pump(50);
+        }
+        DoubleTaskDialog doubled = (DoubleTaskDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.isShowing());
+        assertEquals("100 x2", ((TextView) doubled.findViewById(R.id.tv_reward_amount)).getText().toString());
+        doubled.dismiss();
+        t.pump(50);
+        assertEquals("[100]", results.toString());
     }
 }

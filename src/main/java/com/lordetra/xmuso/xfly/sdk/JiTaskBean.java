@@ -12,4 +12,11 @@ public enum JiTaskBean {
     JiTaskBean(int adTag) {
         this.adTag = adTag;
     }
+
+    /**
+     * The task's second ad parameter: its name, which tags a doubled reward's ad with the task.
+     */
+    public String getParam2() {
+        return name();
+    }
 }
