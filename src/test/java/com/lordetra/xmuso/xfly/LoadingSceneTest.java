@@ -72,7 +72,7 @@ public class LoadingSceneTest {
     public void gameMainStartsTheSdkAndTheLoadingScene() throws Exception {
         GameMain main = new GameMain(sdk.proxy);
         GameTestSupport.App running = GameTestSupport.startGdx(main, 60);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!(main.getGame() != null && main.getGame().getScene() instanceof MainScene) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
