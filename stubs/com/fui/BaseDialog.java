@@ -57,8 +57,4 @@ public class BaseDialog extends Component {
         background = node;
         node.setSize(stage.getWidth(), stage.getHeight());
     }
-
-    public UiNode getBackground() {
-        return background;
-    }
 }

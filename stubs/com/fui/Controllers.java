@@ -23,12 +23,6 @@ public class Controllers {
         return p;
     }
 
-    /** Declares a controller's pages in order (from a view file). */
-    public void define(String controller, String... names) {
-        pagesOf(controller).addAll(names);
-        selected.put(controller, 0);
-    }
-
     public void setPage(String controller, String page) {
         Array<String> p = pagesOf(controller);
         int i = p.indexOf(page, false);
@@ -46,11 +40,6 @@ public class Controllers {
 
     public void setSelectedIndex(String controller, int index) {
         selected.put(controller, index);
-    }
-
-    public int getSelectedIndex(String controller) {
-        Integer i = selected.get(controller);
-        return i == null ? -1 : i;
     }
 
     /** The selected page's name (its index when the page has no name), or null. */

@@ -13,10 +13,6 @@ import java.io.IOException;
 public class ImageNode extends UiNode {
     private String image;
 
-    public String getImage() {
-        return image;
-    }
-
     /** Shows the PNG {path}.png and sizes the node to it. */
     public void setImage(String path) {
         image = path;

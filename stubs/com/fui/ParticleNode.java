@@ -14,10 +14,6 @@ public class ParticleNode extends UiNode {
         this.effect = effect;
     }
 
-    public String getEffect() {
-        return effect;
-    }
-
     public void setDuration(float duration) {
         this.duration = duration;
     }

@@ -16,8 +16,4 @@ public class SoundPlayer {
     public String getLastPlayed() {
         return lastPlayed;
     }
-
-    public int getPlayCount() {
-        return playCount;
-    }
 }

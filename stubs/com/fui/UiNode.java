@@ -163,10 +163,6 @@ public class UiNode {
         actions.clear();
     }
 
-    public boolean hasActions() {
-        return actions.size > 0;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -185,10 +181,6 @@ public class UiNode {
 
     public void setSortingOrder(int order) {
         sortingOrder = order;
-    }
-
-    public int getSortingOrder() {
-        return sortingOrder;
     }
 
     public float getX() {

@@ -20,8 +20,4 @@ public class ActivityStack {
             lastPaused = new WeakReference<>(null);
         }
     }
-
-    public Activity getLastPaused() {
-        return lastPaused.get();
-    }
 }

@@ -18,8 +18,4 @@ public class AdColonyStateWatcher {
     void init(Context context) {
         configured = AdColony.configure(context, AdPlatform.get("adcolony").getAppId());
     }
-
-    boolean isConfigured() {
-        return configured;
-    }
 }

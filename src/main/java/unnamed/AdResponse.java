@@ -24,16 +24,8 @@ public class AdResponse {
         return new AdResponse(moduleId, AdUnitConfig.parse(moduleId, data == null ? new JSONObject() : data));
     }
 
-    public int getModuleId() {
-        return moduleId;
-    }
-
     public AdUnitConfig getConfig() {
         return config;
-    }
-
-    public boolean isCached() {
-        return cached;
     }
 
     public void setCached(boolean cached) {

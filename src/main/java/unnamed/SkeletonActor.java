@@ -68,10 +68,6 @@ public class SkeletonActor extends UiNode {
         return component.skeleton;
     }
 
-    public AnimationState getAnimationState() {
-        return animation;
-    }
-
     /** Loops the named animation. */
     public void setAnimation(String name) {
         animation.setAnimation(0, name, true);

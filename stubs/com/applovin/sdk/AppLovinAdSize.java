@@ -9,8 +9,4 @@ public class AppLovinAdSize {
     private AppLovinAdSize(String label) {
         this.label = label;
     }
-
-    public String getLabel() {
-        return label;
-    }
 }

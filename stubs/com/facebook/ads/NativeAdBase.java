@@ -40,10 +40,6 @@ public abstract class NativeAdBase implements Ad {
         });
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     public String getAdvertiserName() {
         return "Advertiser " + placementId;
     }

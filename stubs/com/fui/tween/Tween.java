@@ -103,9 +103,4 @@ public abstract class Tween {
         runsLeft = repeat;
         resetRun();
     }
-
-    /** Ends the tween where it is. */
-    public void kill() {
-        done = true;
-    }
 }

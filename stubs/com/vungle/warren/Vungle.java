@@ -26,10 +26,6 @@ public class Vungle {
         });
     }
 
-    public static boolean canPlayAd(String placementId) {
-        return loaded.contains(placementId);
-    }
-
     public static void playAd(String placementId, AdConfig config, PlayAdCallback callback) {
         handler.post(() -> {
             if (!loaded.remove(placementId)) {

@@ -21,10 +21,6 @@ public class AdInfo {
         return placementId;
     }
 
-    public String getAdType() {
-        return adType;
-    }
-
     public String getNetwork() {
         return network;
     }

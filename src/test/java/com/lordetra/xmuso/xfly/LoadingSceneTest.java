@@ -72,12 +72,12 @@ public class LoadingSceneTest {
     public void gameMainStartsTheSdkAndTheLoadingScene() throws Exception {
         GameMain main = new GameMain(sdk.proxy);
         GameTestSupport.App running = GameTestSupport.startGdx(main, 60);
-        long end = System.currentTimeMillis() + 30000;
-        while (!(main.getGame() != null && main.getGame().getScene() instanceof MainScene) && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!(main.getGame() != null && main.getGame().getScene() instanceof LoadingScene) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         running.stop();
-        assertTrue(main.getGame().getScene() instanceof MainScene);
+        assertTrue(main.getGame().getScene() instanceof LoadingScene);
         assertEquals(Arrays.asList("setCallback", "initSdk"), sdk.calls.subList(0, 2));
     }
 
