@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.midp.ads.AdsConfigCache;
 
@@ -112,30 +111,11 @@ public class AdAdapterFactory {
         }
     }
 
-    private class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
+    private class ActivityTracker extends ActivityCallbacks {
 
         @Override
         public void onActivityResumed(Activity activity) {
             currentActivity = activity;
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
 
         @Override

@@ -3,12 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 /**
  * Pauses the loaded AdColony banners while the app's activity is paused and resumes them with it.
  */
-public class AdColonyLifecycleWatcher implements Application.ActivityLifecycleCallbacks {
+public class AdColonyLifecycleWatcher extends ActivityCallbacks {
     private static final AdColonyLifecycleWatcher instance = new AdColonyLifecycleWatcher();
 
     public static AdColonyLifecycleWatcher getInstance() {
@@ -37,25 +36,5 @@ public class AdColonyLifecycleWatcher implements Application.ActivityLifecycleCa
                 ((AdColonyBannerTask) task).pauseBanner();
             }
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -3,14 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.ironsource.mediationsdk.IronSource;
 
 /**
  * Tells IronSource when the app's activities resume and pause.
  */
-public class IronSourceLifecycleWatcher implements Application.ActivityLifecycleCallbacks {
+public class IronSourceLifecycleWatcher extends ActivityCallbacks {
     private static final IronSourceLifecycleWatcher instance = new IronSourceLifecycleWatcher();
 
     public static IronSourceLifecycleWatcher getInstance() {
@@ -31,25 +30,5 @@ public class IronSourceLifecycleWatcher implements Application.ActivityLifecycle
     @Override
     public void onActivityPaused(Activity activity) {
         IronSource.onPause(activity);
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -4,17 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import unnamed.ActivityCallbacks;
+
 /**
  * The promotion icon: a small looping video of the shown item over the resumed activity; a tap
  * opens the item's page. The app hands it the Ji switch and the game's heartbeat.
  */
-public class SelfPromotion implements SelfView, Application.ActivityLifecycleCallbacks {
+public class SelfPromotion extends ActivityCallbacks implements SelfView {
     private static SelfPromotion instance;
 
     private Activity activity;
@@ -106,25 +107,5 @@ public class SelfPromotion implements SelfView, Application.ActivityLifecycleCal
         this.activity = null;
         iconView = null;
         playing = null;
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
