@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * The configs of the business ids as last answered by the A/B back-end, kept in memory and in the
  * "midp_ab" preferences. Each ab_list entry is {"business_id": id, "config": {...}}; storing one
- * tells the config centre's listeners of that id.
+ * that differs from the stored copy tells the config centre's listeners of that id.
  */
 public class AbDataStore {
 
@@ -45,7 +45,8 @@ public class AbDataStore {
             }
             int id = item.optInt("business_id", -1);
             JSONObject config = item.optJSONObject("config");
-            if (id <= 0 || config == null) {
+            // An answer that repeats the stored config is no change and tells nobody.
+            if (id <= 0 || config == null || config.toString().equals(String.valueOf(get(id)))) {
                 continue;
             }
             put(id, config);

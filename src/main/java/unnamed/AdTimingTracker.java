@@ -43,9 +43,9 @@ public class AdTimingTracker {
     }
 
     void reportShow(AdInfo info) {
-        // The time is stamped before reporting, so the elapsed value sent is about 0 ms.
-        lastShowTime = System.currentTimeMillis();
+        // The elapsed time since the previous show is read before this show is stamped.
         AdStatReporter.reportShow(adHolder, elapsedSinceShow(), info);
+        lastShowTime = System.currentTimeMillis();
     }
 
     void reportWithParams(Map<String, Object> params) {
@@ -76,8 +76,8 @@ public class AdTimingTracker {
     }
 
     void reportShowSuccess(AdInfo info) {
-        lastShowTime = System.currentTimeMillis();
         AdStatReporter.reportShowSuccess(adHolder, elapsedSinceShow(), info);
+        lastShowTime = System.currentTimeMillis();
     }
 
     void reportShowFailure(AdInfo info) {

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
@@ -65,6 +66,10 @@ public class HttpUrlModelLoader implements ModelLoader<GlideUrlModel, InputStrea
         @Override
         public ModelLoader<GlideUrlModel, InputStream> build(MultiModelLoaderFactory multiFactory){
             return new HttpUrlModelLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

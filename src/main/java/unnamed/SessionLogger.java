@@ -5,7 +5,8 @@ import com.midp.fwk.utils.LogUtils;
 /**
  * Logs the session codes (213: a foreground session). Code 213 with a source marks the session's
  * end: its timer ("app_timer_all") is reported with the session's duration and a new one starts
- * with the next session.
+ * with the next session; the day's first show ("app_show_all"), when this session began one, is
+ * reported with it.
  */
 public class SessionLogger {
 
@@ -22,10 +23,12 @@ public class SessionLogger {
     public void log(int code, Object source) {
         LogUtils.debug("Session", "end ", code);
         if (code == 213) {
-            AnalyticsTimedEvent timer = reporter.findTimedEvent(511, "app_timer_all");
-            if (timer != null) {
-                reporter.removeTimedEvent(511, "app_timer_all");
-                timer.finish();
+            for (String action : new String[]{"app_timer_all", "app_show_all"}) {
+                AnalyticsTimedEvent timer = reporter.findTimedEvent(511, action);
+                if (timer != null) {
+                    reporter.removeTimedEvent(511, action);
+                    timer.finish();
+                }
             }
         }
     }

@@ -75,11 +75,9 @@ class SessionTimerCallbacks extends BaseLifecycleCallbacks {
      * Counts the first show of each day, using the GMT-8 calendar day.
      */
     private void checkDayChanged() {
-        // Only the day of the month is compared. A day with the same number one month later is not
-        // counted.
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT-8"));
         calendar.setTimeInMillis(System.currentTimeMillis());
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         if (day != commitDay) {
             AnalyticsTimedEvent event = reporter.getTimedEvent(511, "app_show_all");
             event.resume();

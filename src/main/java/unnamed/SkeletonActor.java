@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
 import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.attachments.AtlasAttachmentLoader;
 import com.esotericsoftware.spine.attachments.AttachmentLoader;
 import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
 import com.esotericsoftware.spine.attachments.ClippingAttachment;
@@ -19,8 +21,9 @@ import com.fui.UiNode;
 
 /**
  * A node that plays a Spine skeleton (spine/{name}.json) with a skin and a looping animation,
- * drawn through the SpineRenderer. The skeleton's images are not loaded here: attachments are
- * skipped, so bones and animations run without textures.
+ * drawn through the SpineRenderer. Where a GL context exists the attachments load through the
+ * skeleton's atlas (spine/{name}.atlas); without one they are skipped, so bones and animations
+ * run without textures.
  */
 public class SkeletonActor extends UiNode {
     private static final AttachmentLoader NO_IMAGES = new AttachmentLoader() {
@@ -59,7 +62,9 @@ public class SkeletonActor extends UiNode {
     private AnimationState animation;
 
     public void setSkeleton(String name) {
-        SkeletonData data = new SkeletonJson(NO_IMAGES).readSkeletonData(Gdx.files.internal("spine/" + name + ".json"));
+        AttachmentLoader images = Gdx.gl == null ? NO_IMAGES
+                : new AtlasAttachmentLoader(new TextureAtlas(Gdx.files.internal("spine/" + name + ".atlas")));
+        SkeletonData data = new SkeletonJson(images).readSkeletonData(Gdx.files.internal("spine/" + name + ".json"));
         component.skeleton = new Skeleton(data);
         animation = new AnimationState(new AnimationStateData(data));
     }

@@ -12,7 +12,9 @@ import com.midp.ads.AdError;
 import com.midp.ads.AdStats;
 import com.midp.backend.BackendServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -155,6 +157,30 @@ public class AdManagerTest {
         adapter.show("test");
         TestBackend.await("second refused", () -> callback.has("failed"));
         assertEquals(Arrays.asList("loaded", "shown", "closed", "loaded", "failed:" + AdError.NOT_ALLOWED), callback.kinds());
+    }
+
+    /** A show reports the time since the placement's previous show, 0 for the first. */
+    @Test
+    public void showSuccessReportsTheTimeSinceThePreviousShow() throws Exception {
+        EventTracker.create(RuntimeEnvironment.getApplication());
+        PositionAdapter adapter = position(9400, "full", new String[]{"applovin", "inter_zone"});
+        AdsTestSupport.Recorder callback = new AdsTestSupport.Recorder();
+        adapter.addListener(callback);
+        adapter.show("test");
+        TestBackend.await("first closed", () -> callback.has("closed"));
+        Thread.sleep(300);
+        adapter.show("test");
+        TestBackend.await("second closed", () -> callback.kinds().lastIndexOf("closed") > callback.kinds().indexOf("closed"));
+
+        List<Long> elapsed = new ArrayList<>();
+        for (AnalyticsEvent<?> event : EventRecorder.getInstance().getRecent()) {
+            if ("ad_show_success".equals(event.getAction()) && "9400".equals(String.valueOf(event.getParams().get("placement")))) {
+                elapsed.add(((Number) event.getParams().get("elapsed")).longValue());
+            }
+        }
+        assertEquals(2, elapsed.size());
+        assertEquals(0L, (long) elapsed.get(0));
+        assertTrue("elapsed " + elapsed, elapsed.get(1) >= 300 && elapsed.get(1) < 2000);
     }
 
     private PositionAdapter position(int id, String type, String[]... units) throws Exception {

@@ -12,8 +12,11 @@ import com.midp.backend.BackendServer;
 import com.midp.fwk.analy.task.ReportQueue;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +42,9 @@ public class EventTrackerTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The day's first show was counted on today's day of the month, but in another month.
+        app.getSharedPreferences("midp_analy", 0).edit().putInt("app_show_commit_day",
+                new GregorianCalendar(TimeZone.getTimeZone("GMT-8")).get(Calendar.DAY_OF_MONTH)).commit();
         tracker = EventTracker.create(app);
     }
 
@@ -121,15 +127,19 @@ public class EventTrackerTest {
     }
 
     @Test
-    public void sessionTimerReportsForegroundTime() throws Exception {
+    public void sessionTimerReportsForegroundTimeAndTheDaysFirstShowOnce() throws Exception {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Thread.sleep(50);
         controller.pause().stop();
+        controller.restart().resume().pause().stop();
         ReportQueue.getInstance().flush();
-        TestBackend.await("session upload", () -> !uploaded().isEmpty());
+        TestBackend.await("session upload", () -> uploaded().size() >= 3);
+        assertEquals(3, uploaded().size());
         JSONObject timer = uploaded().get(0);
         assertEquals("app_timer_all", timer.getString("action"));
         assertTrue(timer.getJSONObject("params").getLong("event_duration") >= 50);
+        assertEquals("app_show_all", uploaded().get(1).getString("action"));
+        assertEquals("app_timer_all", uploaded().get(2).getString("action"));
     }
 
     @Test

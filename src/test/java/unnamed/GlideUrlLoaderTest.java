@@ -10,6 +10,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -94,7 +95,7 @@ public class GlideUrlLoaderTest {
 
     @Test
     public void loaderReusesCachedModelAndFetchesWithTheTimeoutOption() throws Exception {
-        HttpUrlModelLoader.HttpUrlModelLoaderFactory factory = new HttpUrlModelLoader.HttpUrlModelLoaderFactory();
+        ModelLoaderFactory<GlideUrlModel, InputStream> factory = new HttpUrlModelLoader.HttpUrlModelLoaderFactory();
         ModelLoader<GlideUrlModel, InputStream> loader = factory.build(null);
         GlideUrlModel first = new GlideUrlModel(base + "/slow");
         GlideUrlModel same = new GlideUrlModel(base + "/slow");

@@ -104,10 +104,14 @@ public class MainMenuControllerTest {
 
     @Test
     public void guideButtonsFollowSdkStates() {
-        UiNode mail = node("guideRight", "m_guideMailBtn");
-        assertFalse(mail.isVisible());
+        assertFalse(node("guideRight", "m_guideMailBtn").isVisible());
+        // A state that the SDK sends before the main menu enters shows once it has.
+        game = new GameContext(sdk.proxy);
         sdk.callback.onMailTaskState(1, true);
         app.executeRunnables();
+        scene = new MainScene();
+        game.setScene(scene);
+        UiNode mail = node("guideRight", "m_guideMailBtn");
         assertTrue(mail.isVisible());
         assertEquals("on", mail.state.getPage("redot"));
         assertEquals("mail", node("guideRight").state.getPage("guide"));

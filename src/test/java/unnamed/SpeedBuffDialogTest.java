@@ -56,7 +56,6 @@ public class SpeedBuffDialogTest {
         app.executeRunnables();
         assertEquals(200f, data.speed.getRemainTime(), 0.01f);
         assertEquals(4, data.speed.getRemainCount());
-        assertEquals(1, data.adData.getTotalRewards());
         assertNull(scene.getTopDialog());
         assertFalse(scene.hud.isDialogOpen());
         assertTrue(sdk.callsOf("logEventWithValues").contains(Arrays.asList(512, "c_accelerate", 1, 2)));

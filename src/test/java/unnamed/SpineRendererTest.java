@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Slot;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
 import com.fui.BatchRenderComponent;
 import com.fui.Scene;
 import com.lordetra.xmuso.xfly.GameContext;
@@ -77,6 +80,10 @@ public class SpineRendererTest {
         GameTestSupport.run(app, game, 0.3f);
         assertNotEquals(setupY, body.getY(), 0.01f);
         assertEquals(3, renderer.getSkeletonDrawCount());
+        // The loading scene's dog draws its placeholder image through the skeleton's atlas.
+        Slot dog = actor.getSkeleton().findSlot("dog");
+        assertEquals(32, ((RegionAttachment) dog.getAttachment()).getRegion().getTexture().getWidth());
+        assertTrue(renderer.getRenderCalls() > 0);
         renderer.resetStats();
         assertEquals(0, renderer.getSkeletonDrawCount());
     }

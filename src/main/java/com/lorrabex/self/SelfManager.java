@@ -59,8 +59,8 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
         // The limit is zero unless the network flag is on and a config has arrived, so no quota
         // exists until both are present.
         int limit = networkEnabled && null != abConfig ? abConfig.showMax : 0;
-        // The stored count applies only when the stored day of month equals today; otherwise the
-        // day counts as unused.
+        // The stored count applies only when the stored day equals today; otherwise the day counts
+        // as unused.
         int used = showDay == getDayOfMonth() ? showTimes : 0;
         if (limit > used) {
             LogUtils.debug(SelfSdk.TAG, "次数（" + used + "/" + limit + "）");
@@ -70,8 +70,10 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
         return false;
     }
 
+    /** Today as one number (year and day of the year), so the same day of another month differs. */
     private int getDayOfMonth() {
-        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance();
+        return today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
     }
 
     private boolean isNetworkAndAbEnabled() {
@@ -109,8 +111,6 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
     }
 
     void recordShow(ShowItem item) {
-        // The day of month is compared, not a full date, so a stored day that recurs a month later
-        // counts as the same day.
         if (showDay != getDayOfMonth()) {
             showTimes = 1;
         } else {
@@ -190,10 +190,10 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
             ShowItem item = selectData();
             // Any positive streak left from a showing period is reset to zero first, so hidden
             // time always starts counting from zero.
-            --streak;
             if (streak > 0) {
                 streak = 0;
             }
+            --streak;
             if (item != null) {
                 // With the default interval of 90, an item is shown only on the heartbeat where
                 // streak reaches -91, so a show needs at least 91 hidden heartbeats in a row.

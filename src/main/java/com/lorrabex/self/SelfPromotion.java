@@ -72,6 +72,7 @@ public class SelfPromotion extends ActivityCallbacks implements SelfView {
         }
         if (null == iconView) {
             iconView = new VideoView(activity);
+            iconView.setVisibility(View.GONE);
             iconView.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link))));
             iconView.setOnPreparedListener(mp -> mp.setLooping(true));
             int size = (int) (96 * activity.getResources().getDisplayMetrics().density);

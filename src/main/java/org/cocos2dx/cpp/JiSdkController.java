@@ -312,10 +312,9 @@ public class JiSdkController implements StatsSdk
 
         // A non-positive id means no config was registered, and destroy skips removal under the
         // same test.
-        if (this.interceptServerId > 0)
+        if (this.interceptServerId > 0 && this.interceptListener == null)
         {
-            // The listener is rebuilt on each call. A second call replaces the field, so destroy
-            // removes only the last listener.
+            // The listener is built on the first call only, so destroy removes the one listener.
             this.interceptListener = (taskId, update) -> {
                 InterceptConfig intecept = RemoteConfig.getInstance().getConfig(this.interceptServerId, InterceptConfig.class);
 
@@ -841,7 +840,7 @@ public class JiSdkController implements StatsSdk
 
                 if (callback != null)
                 {
-                    callback.onInit(cachedSwitch);
+                    callback.onInit(JiSwitch.isOpen(activity));
                 }
 
                 // The flag is set after onInit, so callbacks made from inside onInit still see the
@@ -1236,7 +1235,7 @@ public class JiSdkController implements StatsSdk
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
                 ev.send();
             }
         });
@@ -1785,8 +1784,6 @@ public class JiSdkController implements StatsSdk
         return false;
     }
 
-    private boolean cachedSwitch;
-
     private AdCallback rewardListener;
     private AdCallback interstitialListener;
     private AdCallback bannerListener;
@@ -1846,13 +1843,20 @@ public class JiSdkController implements StatsSdk
 
     private int getRewardsTotal(ObjectMap<String, Object> data)
     {
-        // The session reward count is added to the caller's value. The value must be an Integer,
-        // or the cast fails. Example: 3 in the data plus 2 this session sends 5.
+        // The session reward count is added to the caller's value, the rewards of earlier
+        // sessions. The value must be an Integer, or the cast fails. Example: 3 in the data plus
+        // 2 this session sends 5.
         return (int)data.get("g_ad_rewards_all") + SessionRewards.getInstance().getRewardCount();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
+        // Any result but the Facebook page's is the share for task's, whose request code is the
+        // task id.
+        if (requestCode != FbFollowGuide.REQUEST_CODE)
+        {
+            mainHandler.post(new DelayedCallbackTask(this, resultCode));
+        }
         FbFollowGuide.getInstance().handleActivityResult();
     }
 

@@ -71,14 +71,16 @@ public class SelfPromotionTest {
         waitUntilReady(true);
         SelfPromotion promotion = SelfPromotion.getInstance();
         promotion.setJiOpen(true);
+        // With nothing to show, the icon over the resumed activity is gone.
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        VideoView icon = (VideoView) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(View.GONE, icon.getVisibility());
 
         // Stand-in self_ab: level 4, interval 90, residence 15.
         beat(true, 4, 90);
         assertFalse(promotion.isShowing());
         beat(true, 4, 1);
         assertTrue(promotion.isShowing());
-        FrameLayout content = activity.findViewById(android.R.id.content);
-        VideoView icon = (VideoView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -103,8 +105,7 @@ public class SelfPromotionTest {
 
         int[] expectedIndex = {0, 1, 0};
         for (int i = 0; i < 3; i++) {
-            // The hiding beat leaves the count at +1, so later shows wait one beat longer.
-            beat(true, 2, i == 0 ? 1 : 2);
+            beat(true, 2, 1);
             assertFalse(promotion.isShowing());
             beat(true, 2, 1);
             assertTrue(promotion.isShowing());
@@ -116,8 +117,9 @@ public class SelfPromotionTest {
         beat(true, 2, 5);
         assertFalse(promotion.isShowing());
 
-        // The stored day is another day now: the count and the rotation start again.
-        setField(SelfManager.getInstance(), "showDay", Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % 28 + 1);
+        // The shows stored under today's day of the month in another month are of another day:
+        // the count and the rotation start again.
+        setField(SelfManager.getInstance(), "showDay", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         beat(true, 2, 1);
         assertTrue(promotion.isShowing());
         assertEquals(0, sp.getInt("show_index", -1));

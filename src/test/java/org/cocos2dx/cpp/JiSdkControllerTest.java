@@ -103,9 +103,13 @@ public class JiSdkControllerTest {
         t.sdk.onLoadingComplete();
         t.pump(100);
         assertTrue(RewardSdk.getInstance().isTurntableEnabled());
+        // The stand-in's "ji_ab" opens the switch before initSdk, and onInit carries it.
+        for (int i = 0; i < 100 && !JiSwitch.isOpen(t.activity); i++) {
+            t.pump(50);
+        }
         t.sdk.initSdk();
         assertTrue(t.await("onSdkReady"));
-        int init = t.callback.calls.indexOf("onInit false");
+        int init = t.callback.calls.indexOf("onInit true");
         assertTrue(init >= 0 && init < t.callback.calls.indexOf("onSdkReady"));
         assertTrue(t.sdk.isNetworkOk());
         assertTrue(t.sdk.isTimeOk());
@@ -145,19 +149,22 @@ public class JiSdkControllerTest {
         t.sdk.logEventWithValueAndParams(512, "t_value_params", 4, new ObjectMap<>());
         t.sdk.logEventWithValues(512, "t_values", 1, 2);
         t.sdk.logEventWithValuesAndParams(513, "t_values_params", 5, 6, new ObjectMap<>());
+        t.sdk.logEvent(513, "t_instant");
         t.sdk.logEvent(514, "t_dropped");
         t.pump(100);
         assertEquals(5, data.get("g_ad_rewards_all"));
         assertTrue(t.events("t_dropped").isEmpty());
         AppTestSupport.upload();
-        for (int i = 0; i < 100 && !server.received("/analy/upload").toString().contains("t_values_params"); i++) {
+        for (int i = 0; i < 100 && !(server.received("/analy/upload").toString().contains("t_values_params")
+                && server.received("/analy/upload").toString().contains("t_instant")); i++) {
             t.pump(50);
         }
         String uploaded = server.received("/analy/upload").toString();
-        for (String name : new String[]{"t_plain", "t_value", "t_action", "t_params", "t_value_params", "t_values"}) {
+        for (String name : new String[]{"t_plain", "t_value", "t_action", "t_params", "t_value_params", "t_values", "t_instant"}) {
             assertTrue(name, uploaded.contains("\"" + name + "\""));
         }
         assertTrue(t.events("t_values").get(0).contains("\"eb_key2\":2"));
+        assertTrue(t.events("t_instant").get(0).contains("\"type\":513"));
         assertTrue(t.events("t_action").get(0).contains("\"eb_key1\":\"go\""));
 
         // Common params carry the ad counters; the max level only grows.
@@ -287,6 +294,7 @@ public class JiSdkControllerTest {
         t.pump(50);
         assertEquals(coins + 8000, CoinHelper.getCoins());
         assertEquals(t.activity.getString(com.dog.condo.merge.idle.android.R.string.ji_ac_fb_follow_ok), ShadowToast.getTextOfLatestToast());
+        assertFalse(t.callback.calls.toString().contains("onDelayedResult"));
     }
 
     @Test

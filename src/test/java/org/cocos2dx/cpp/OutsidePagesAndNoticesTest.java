@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import android.net.Uri;
 
 import com.midp.backend.BackendServer;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -104,6 +106,11 @@ public class OutsidePagesAndNoticesTest {
         assertEquals(77, forResult.requestCode);
         Intent taskSend = forResult.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Join me\nhttp://x.test/task", taskSend.getStringExtra(Intent.EXTRA_TEXT));
+        // Its result reaches the game once, after a post.
+        shadow.receiveResult(forResult.intent, Activity.RESULT_OK, null);
+        assertFalse(t.callback.calls.contains("onDelayedResult -1"));
+        t.pump(50);
+        assertEquals(1, Collections.frequency(t.callback.calls, "onDelayedResult -1"));
 
         // Nothing opens once the activity is finishing.
         while (shadow.getNextStartedActivity() != null) {
@@ -123,6 +130,7 @@ public class OutsidePagesAndNoticesTest {
         ConfigCallback counter = (id, fromCache) -> answers.incrementAndGet();
         RemoteConfig.getInstance().addListener(gate, counter, false);
         t.sdk.onLoadingComplete();
+        t.sdk.onLoadingComplete();
         // The back-end stand-in's own gate config stops no one. Its answers to the app's requests
         // settle before the test stores its own.
         for (int i = 0, seen = -1; i < 20 && seen != answers.get(); i++) {
@@ -133,24 +141,25 @@ public class OutsidePagesAndNoticesTest {
         assertTrue(intercepts(t).isEmpty());
 
         // refuse_switch 1: the dialog blocks everyone; it cannot be cancelled and exits the game.
-        assertTrue(interceptsFor(t, "{\"refuse_switch\":1}"));
+        // One dialog, however many loading callbacks and answers came.
+        assertEquals(1, interceptsFor(t, "{\"refuse_switch\":1}"));
         InterceptDialog dialog = intercepts(t).get(0);
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
         // Otherwise only VPN users whose vpn_refuse_switch is 1 are stopped; a missing key is 0.
-        assertFalse(interceptsFor(t, "{\"refuse_switch\":0,\"vpn_refuse_switch\":1}"));
+        assertEquals(0, interceptsFor(t, "{\"refuse_switch\":0,\"vpn_refuse_switch\":1}"));
         ConnectivityManager cm = (ConnectivityManager) t.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
         shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
-        assertTrue(interceptsFor(t, "{\"refuse_switch\":0,\"vpn_refuse_switch\":1}"));
-        assertFalse(interceptsFor(t, "{\"refuse_switch\":0}"));
+        assertEquals(1, interceptsFor(t, "{\"vpn_refuse_switch\":1}"));
+        assertEquals(0, interceptsFor(t, "{\"refuse_switch\":0}"));
 
         // The passInt debug switch lets everyone through.
         System.setProperty("debug.passInt", "true");
         try {
-            assertFalse(interceptsFor(t, "{\"refuse_switch\":1,\"vpn_refuse_switch\":1}"));
+            assertEquals(0, interceptsFor(t, "{\"refuse_switch\":1,\"vpn_refuse_switch\":1}"));
         } finally {
             System.clearProperty("debug.passInt");
         }
@@ -217,16 +226,18 @@ public class OutsidePagesAndNoticesTest {
     }
 
     /**
-     * Stores a gate config answer as the config centre does; returns whether it showed an intercept
-     * dialog (one per loading callback that registered the listener).
+     * Stores a gate config answer three times, as the app's three requests for it bring it, the way
+     * the config centre does; returns how many intercept dialogs it showed.
      */
-    private static boolean interceptsFor(AppTestSupport t, String config) throws Exception {
+    private static int interceptsFor(AppTestSupport t, String config) throws Exception {
         int before = intercepts(t).size();
         int gate = AbConfig.get(t.activity).getBusinessId(AppConfig.ConfigKey.REMOTE_ENDPOINT);
-        AbDataStore.getInstance().update(new JSONObject("{\"ab_list\":[{\"business_id\":" + gate
-                + ",\"config\":" + config + "}]}"), false);
+        for (int i = 0; i < 3; i++) {
+            AbDataStore.getInstance().update(new JSONObject("{\"ab_list\":[{\"business_id\":" + gate
+                    + ",\"config\":" + config + "}]}"), false);
+        }
         t.pump(50);
-        return intercepts(t).size() > before;
+        return intercepts(t).size() - before;
     }
 
     /** The intercept dialogs this activity has shown (earlier tests' controllers may show theirs). */

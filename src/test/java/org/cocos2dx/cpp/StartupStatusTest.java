@@ -128,6 +128,8 @@ public class StartupStatusTest {
         firstLaunch();
         RewardSdkUtils.init(app);
         manager.start(9105, activity);
+        // The config is asked for twice at start; the second answer repeats the first.
+        answerConfig(9105, "{\"load_time\":8}");
         answerConfig(9105, "{\"load_time\":8}");
         assertEquals(4, manager.getStatus());
         assertEquals("4", key1(only("starup_enter")));

@@ -19,6 +19,7 @@ public class GameContext extends UiStage {
     public final Statistics statistics;
     public final Ads ads;
     public final LuckyStarReward luckyStarReward;
+    public final GameSdkCallback sdkCallback;
 
     /** Builds the stage and registers the game's callback with the SDK. */
     public GameContext(StatsSdk sdk) {
@@ -31,7 +32,8 @@ public class GameContext extends UiStage {
         statistics = new Statistics(this);
         ads = new Ads(this, statistics.reporter);
         luckyStarReward = new LuckyStarReward(this);
-        sdk.setCallback(new GameSdkCallback(this));
+        sdkCallback = new GameSdkCallback(this);
+        sdk.setCallback(sdkCallback);
     }
 
     /** The running scene. */

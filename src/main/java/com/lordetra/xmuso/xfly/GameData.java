@@ -1,6 +1,7 @@
 package com.lordetra.xmuso.xfly;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -45,9 +46,11 @@ public class GameData {
         }
     }
 
-    /** Rewarded videos watched. */
+    /**
+     * Rewarded videos watched in earlier sessions, as stored at start; the SDK adds this session's.
+     */
     public static class AdData {
-        private int totalRewards;
+        private final int totalRewards = Gdx.app.getPreferences("ad_data").getInteger("totalRewards", 0);
 
         public int getTotalRewards() {
             return totalRewards;
@@ -242,7 +245,9 @@ public class GameData {
 
     /** A rewarded video for the ad point paid out. */
     public void onAdRewarded(AdPointId pointId) {
-        adData.totalRewards++;
+        Preferences prefs = Gdx.app.getPreferences("ad_data");
+        prefs.putInteger("totalRewards", prefs.getInteger("totalRewards", 0) + 1);
+        prefs.flush();
         for (Entry e : listeners.toArray(Entry.class)) {
             if (e.type == AdListener.class && listeners.contains(e, true)) {
                 ((AdListener) e.call).onAdRewarded(pointId);

@@ -43,6 +43,7 @@ public class MainView extends BaseScene {
     @Override
     protected void onEnter() {
         menu.attach(gameModel);
+        game.sdkCallback.replayGuideStates();
         gameModel.addListener(this, PlayerEventType.SpeedBuffChange, () -> {
             menu.refreshSpeedButton();
             menu.refreshCountBadge();

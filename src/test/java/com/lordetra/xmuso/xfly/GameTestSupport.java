@@ -28,18 +28,20 @@ public final class GameTestSupport {
     /** The headless backend; exit is recorded. Nothing renders by itself: tests step frames. */
     public static final class App extends HeadlessApplication {
         public boolean exited;
-        private final File prefsDir;
-        private final Map<String, Preferences> prefs = new HashMap<>();
+        /** The newest app's, set before its frame loop starts and may ask for them. */
+        private static File prefsDir;
+        private static final Map<String, Preferences> prefs = new HashMap<>();
 
-        App(File prefsDir, HeadlessApplicationConfiguration config, ApplicationListener listener) {
+        App(HeadlessApplicationConfiguration config, ApplicationListener listener) {
             super(listener, config);
-            this.prefsDir = prefsDir;
         }
 
         @Override
         public Preferences getPreferences(String name) {
-            return prefs.computeIfAbsent(name, n -> new HeadlessPreferences(
-                    new HeadlessFileHandle(new File(prefsDir, n), Files.FileType.Absolute)));
+            synchronized (prefs) {
+                return prefs.computeIfAbsent(name, n -> new HeadlessPreferences(
+                        new HeadlessFileHandle(new File(prefsDir, n), Files.FileType.Absolute)));
+            }
         }
 
         @Override
@@ -56,7 +58,9 @@ public final class GameTestSupport {
 
         /** Forgets the loaded preferences, as a new launch would (the files stay). */
         public void relaunch() {
-            prefs.clear();
+            synchronized (prefs) {
+                prefs.clear();
+            }
         }
     }
 
@@ -120,7 +124,11 @@ public final class GameTestSupport {
         dir.deleteOnExit();
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = updatesPerSecond;
-        return new App(dir, config, listener);
+        synchronized (App.prefs) {
+            App.prefsDir = dir;
+            App.prefs.clear();
+        }
+        return new App(config, listener);
     }
 
     /** Runs the stage for the given seconds in 0.1 s frames, delivering posted SDK callbacks. */

@@ -16,7 +16,7 @@ public class StatsReporterTest {
     @Test
     @SuppressWarnings("unchecked")
     public void eachLogFormReachesTheSdkWithItsParams() throws Exception {
-        GameTestSupport.startGdx();
+        GameTestSupport.App app = GameTestSupport.startGdx();
         GameTestSupport.Sdk sdk = new GameTestSupport.Sdk();
         GameContext game = new GameContext(sdk.proxy);
         StatsReporter reporter = game.statistics.reporter;
@@ -54,5 +54,17 @@ public class StatsReporterTest {
         assertEquals("0", common.get("g_ad_rewards_all"));
         assertTrue(sdk.calls.lastIndexOf("setCommonParams") < sdk.calls.lastIndexOf("logAdEvent"));
         assertEquals(Arrays.asList("video_speed_buff"), sdk.callsOf("logAdEvent").get(0));
+
+        // The game sends the rewards of earlier sessions; the SDK adds this session's.
+        for (int i = 0; i < 3; i++) {
+            game.ads.playVideo(AdPointId.Video_SpeedBuff);
+            sdk.callback.onRewardedAd(1101, true);
+            app.executeRunnables();
+        }
+        reporter.logAdPoint(AdPointId.Video_SpeedBuff);
+        assertEquals("0", ((HashMap<?, ?>) sdk.callsOf("setCommonParams").get(4).get(0)).get("g_ad_rewards_all"));
+        app.relaunch();
+        new GameContext(sdk.proxy).statistics.reporter.logAdPoint(AdPointId.Video_SpeedBuff);
+        assertEquals("3", ((HashMap<?, ?>) sdk.callsOf("setCommonParams").get(5).get(0)).get("g_ad_rewards_all"));
     }
 }

@@ -5,6 +5,9 @@ import com.fui.Logger;
 import com.lordetra.xmuso.xfly.GameContext;
 import com.lordetra.xmuso.xfly.StageEventType;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The game's side of the SDK callbacks: each one is moved onto the game thread and turned into
  * a game event (SDK ready, guide-button states, money, ad rewards).
@@ -12,6 +15,8 @@ import com.lordetra.xmuso.xfly.StageEventType;
 public class GameSdkCallback implements SdkCallback {
     private static final String TAG = "GameSdkCallback";
     private final GameContext game;
+    /** The last state of each guide button, kept for a main menu that enters after it came. */
+    private final Map<StageEventType, Object[]> guideStates = new HashMap<>();
 
     public GameSdkCallback(GameContext game) {
         this.game = game;
@@ -53,12 +58,24 @@ public class GameSdkCallback implements SdkCallback {
 
     @Override
     public void onMailTaskState(int state, boolean reward) {
-        post(() -> game.dispatch(StageEventType.OnCheckGuideMailButtonState, state, reward));
+        post(() -> dispatchGuideState(StageEventType.OnCheckGuideMailButtonState, state, reward));
     }
 
     @Override
     public void onFbTaskState(int state, boolean reward) {
-        post(() -> game.dispatch(StageEventType.OnCheckGuideFBButtonState, state, reward));
+        post(() -> dispatchGuideState(StageEventType.OnCheckGuideFBButtonState, state, reward));
+    }
+
+    private void dispatchGuideState(StageEventType type, Object... state) {
+        guideStates.put(type, state);
+        game.dispatch(type, state);
+    }
+
+    /** Tells the main menu, now listening, the guide states that came before it entered. */
+    public void replayGuideStates() {
+        for (Map.Entry<StageEventType, Object[]> state : guideStates.entrySet()) {
+            game.dispatch(state.getKey(), state.getValue());
+        }
     }
 
     @Override
