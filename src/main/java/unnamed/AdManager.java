@@ -79,8 +79,8 @@ public class AdManager implements AdController {
         adapter.setContext((Context) activity);
         adapter.setActivity(activity);
         adapter.setAdListener(wrapper);
-        // Despite its name this may show the ad; it returns whatever showIfReady reports.
-        return adapter.showIfReady(StaticsHelper.toStaticsInfo(listener));
+        // Only asks whether an ad is held; nothing is shown.
+        return adapter.hasCache();
     }
 
     @Override

@@ -106,6 +106,10 @@ class AdsConfigRequest implements Callback {
     }
 
     protected void send() {
+        if (TextUtils.isEmpty(requestUrl)) {
+            notifyResult(null, "loss Json Config:ads_sdk");
+            return;
+        }
         String body = buildRequestBody();
         RequestBody params = HeaderFactory.buildBody(body);
         Headers headers = HeaderFactory.buildHeaders(body, true);

@@ -13,8 +13,7 @@ public class AnalyticsTimedEvent extends AnalyticsEvent<AnalyticsTimedEvent> {
 
     private Stopwatch stopwatch;
     /**
-     * Starts paused, so resume and pause are no-ops until paused is cleared; paused is never
-     * changed here.
+     * Starts paused: resume starts the timer only while paused, pause stops it only while running.
      */
     private boolean paused = true;
     private TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -67,14 +66,16 @@ public class AnalyticsTimedEvent extends AnalyticsEvent<AnalyticsTimedEvent> {
     }
 
     public void resume() {
-        if (paused)
+        if (!paused)
             return;
+        paused = false;
         startTimer();
     }
 
     public void pause() {
         if (paused)
             return;
+        paused = true;
         stopTimer();
     }
 

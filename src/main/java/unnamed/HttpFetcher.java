@@ -57,10 +57,9 @@ public class HttpFetcher {
             //read the result from the server
             reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             StringBuilder sb = new StringBuilder();
-            // readLine strips line terminators and nothing puts them back, so "a\nb" is returned
-            // as "ab".
-            for (String line; (line = reader.readLine()) != null; ) {
-                sb.append(line);
+            char[] buffer = new char[4096];
+            for (int n; (n = reader.read(buffer)) != -1; ) {
+                sb.append(buffer, 0, n);
             }
 
             String resultString = sb.toString();

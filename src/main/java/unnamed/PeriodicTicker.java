@@ -36,7 +36,8 @@ public class PeriodicTicker implements Ticker {
         tickRunnable = new Runnable() {
             @Override
             public void run() {
-                for (TickListener listener : listeners) {
+                // A copy, so a listener may remove itself while it ticks.
+                for (TickListener listener : new ArrayList<>(listeners)) {
                     listener.onTick();
                 }
                 // keep ticking once a second while someone is listening

@@ -97,10 +97,7 @@ public abstract class RequestTask<T> implements Runnable, Callback {
 
             boolean isValid = Math.abs(currentTime - lastTime) < cacheDuration;
             if (isValid) {
-                parseResponse(jsonObject);
-                // This is only valid when T is JSONObject. The result of parseResponse is
-                // discarded.
-                return (T) jsonObject;
+                return parseResponse(jsonObject);
             }
             return null;
         } catch (JSONException e) {
@@ -330,9 +327,9 @@ public abstract class RequestTask<T> implements Runnable, Callback {
                 // or unparsable data and 3 for a bad status.
                 if ("success".equalsIgnoreCase(status)) {
                     saveToCache(jsonObject);
-                    parseResponse(jsonObject);
+                    T result = parseResponse(jsonObject);
                     LogUtils.debug("RequestAPI", "onRespons():success");
-                    deliver((T) jsonObject, false);
+                    deliver(result, false);
                 } else {
                     LogUtils.debug("RequestAPI", "onResponse():data status no success");
                     handleError(3, TextUtils.isEmpty(error) ? "data status no success" : error);

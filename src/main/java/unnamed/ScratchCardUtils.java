@@ -252,7 +252,7 @@ public class ScratchCardUtils {
         List<Integer> iconList = Arrays.asList(resultIcons);
         Collections.shuffle(iconList);
         // 干扰列表
-        List<Integer> otherIcons = iconList.subList(0, iconList.size() - (centerIconCount - 1));
+        List<Integer> otherIcons = iconList.subList(0, iconList.size() - Math.max(centerIconCount - 1, 0));
         // 合并列表
         List<Integer> targetList = new ArrayList<>();
         for (int i = 0; i < centerIconCount; i++) {

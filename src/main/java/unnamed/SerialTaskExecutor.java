@@ -21,6 +21,8 @@ public class SerialTaskExecutor implements AsyncTask.TaskListener {
     public SerialTaskExecutor() {
         taskQueue = new ArrayDeque<>();
         current = null;
+        // The worker thread ends after a second without tasks.
+        executor.allowCoreThreadTimeOut(true);
 
     }
 

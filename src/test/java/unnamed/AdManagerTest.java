@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -75,6 +76,26 @@ public class AdManagerTest {
         assertEquals(Arrays.asList("loaded", "shown", "closed"), callback.kinds());
         assertEquals(fulls + 1, AdStats.getInstance().getCounter().getFullTimes());
         entrance.removeCallback(callback);
+    }
+
+    /** isReady only asks whether an ad is held: the held ad is neither shown nor used up. */
+    @Test
+    public void isReadyShowsNothing() throws Exception {
+        AdsTestSupport.Recorder callback = new AdsTestSupport.Recorder();
+        AdManager.getInstance().addListener(1001, callback);
+        AdManager.getInstance().load(1001, activity);
+        TestBackend.await("interstitial held", () -> AdManager.getInstance().hasCache(1001));
+
+        AdListener entrance = new AdListener.Builder("app_").append("1").build();
+        assertTrue(AdManager.getInstance().isReady(1001, activity, entrance));
+        TestBackend.await("the looper", () -> true);
+        assertFalse(callback.events.toString(), callback.has("shown"));
+        assertTrue(AdManager.getInstance().hasCache(1001));
+
+        // tryShow does show it.
+        assertTrue(AdManager.getInstance().tryShow(1001, activity, null, entrance));
+        TestBackend.await("interstitial closed", () -> callback.has("closed"));
+        AdManager.getInstance().removeListener(1001, callback);
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import com.midp.backend.BackendServer;
 
@@ -65,6 +67,18 @@ public class AdsConfigTest {
         assertNull(unknown[0]);
         assertEquals("errorCode:404,error:unknown module 999,status:fail", unknown[1]);
         assertNull(AdConfigLoader.getInstance().getConfig("999"));
+
+        // A config without the ads_sdk url is reported to the listener.
+        AdsTestSupport.forgetAdServerUrl();
+        AtomicReference<String> missing = new AtomicReference<>();
+        AdConfigLoader.getInstance().request(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return null;
+            }
+        }, 101, (resp, error) -> missing.set(error));
+        assertEquals("loss Json Config:ads_sdk", missing.get());
+        AdsTestSupport.forgetAdServerUrl();
 
         server.stop();
         assertEquals("onFailure", request(101)[1]);

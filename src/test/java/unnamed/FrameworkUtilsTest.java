@@ -74,11 +74,18 @@ public class FrameworkUtilsTest {
         PeriodicTicker ticker = PeriodicTicker.getInstance();
         ticker.init();
         List<String> ticks = new CopyOnWriteArrayList<>();
-        PeriodicTicker.TickListener listener = () -> ticks.add("t");
-        ticker.addListener(listener);
+        // The listener removes itself on its third tick.
+        ticker.addListener(new PeriodicTicker.TickListener() {
+            @Override
+            public void onTick() {
+                ticks.add("t");
+                if (ticks.size() == 3) {
+                    ticker.removeListener(this);
+                }
+            }
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(3, ticks.size());
-        ticker.removeListener(listener);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(3, ticks.size());
 

@@ -34,8 +34,11 @@ public class RequestTaskTest {
     private String base;
     private final List<String> results = new CopyOnWriteArrayList<>();
 
-    /** Posts {"q": "v"} under a cache key; the answer's "echo" is the q the server got. */
-    static class EchoTask extends RequestTask<JSONObject> {
+    /**
+     * Posts {"q": "v"} under a cache key; the answer's "echo" is the q the server got. Its result
+     * is the echo and whether the answer carries its cache time.
+     */
+    static class EchoTask extends RequestTask<String> {
         boolean valid = true;
 
         EchoTask(Context context, String url) {
@@ -44,8 +47,8 @@ public class RequestTaskTest {
         }
 
         @Override
-        public JSONObject parseResponse(JSONObject jsonObject) {
-            return jsonObject;
+        public String parseResponse(JSONObject jsonObject) {
+            return jsonObject.optString("echo") + ":" + jsonObject.has("cache_create_time");
         }
 
         @Override
@@ -93,11 +96,10 @@ public class RequestTaskTest {
 
     private EchoTask task(String url) {
         EchoTask task = new EchoTask(app, url);
-        task.setListener(new RequestTask.ResponseListener<JSONObject>() {
+        task.setListener(new RequestTask.ResponseListener<String>() {
             @Override
-            public void onSuccess(JSONObject response, boolean fromCache) {
-                results.add((fromCache ? "cache:" : "net:") + response.optString("echo")
-                        + ":" + response.has("cache_create_time"));
+            public void onSuccess(String response, boolean fromCache) {
+                results.add((fromCache ? "cache:" : "net:") + response);
             }
 
             @Override

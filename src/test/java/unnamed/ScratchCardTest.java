@@ -95,6 +95,11 @@ public class ScratchCardTest {
         }
         assertEquals(3, prizes);
         assertEquals(6, icons.size());
+        // No match gives the other symbols alone.
+        for (ResultIcon icon : ScratchCardUtils.buildIconSet(null)) {
+            assertFalse(icon.isReward());
+        }
+        assertEquals(5, ScratchCardUtils.buildIconSet(null).size());
     }
 
     @Test
