@@ -130,7 +130,8 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
 
     @Override
     public void onLoaded(ShowDataSource dataSource, boolean b) {
-        dataReady = true;
+        // An empty list is no data: the next heartbeat asks again.
+        dataReady = dataSource.size() != 0;
         requesting = false;
         this.dataSource = dataSource;
         this.dataSource.prepare();

@@ -15,8 +15,8 @@ public class SelfSdk {
     }
 
     /**
-     * The null check sits outside the lock and is not repeated inside it, so two first callers
-     * racing can each build and initialize an instance.
+     * The null check is repeated inside the lock, so of two first callers racing only one builds
+     * and initializes the instance.
      */
     public static SelfSdk getInstance(Context context) {
         if (null != instance) {
@@ -24,8 +24,10 @@ public class SelfSdk {
         }
 
         synchronized (SelfSdk.class) {
-            instance = new SelfSdk(context);
-            instance.initialize();
+            if (null == instance) {
+                instance = new SelfSdk(context);
+                instance.initialize();
+            }
         }
         return instance;
     }

@@ -60,19 +60,17 @@ class VideoCache {
             File tmpFile = getTempFile(url);
             LogUtils.debug(SelfSdk.TAG, "下载:", "写入：" + tmpFile.getAbsolutePath());
 
-            FileOutputStream fos = new FileOutputStream(tmpFile);
-
-            byte[] buf = new byte[2048];
-            int len;
-            // read returns -1 only at end of stream; len can be smaller than the buffer, so only
-            // len bytes are written.
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            // Both streams are closed however the copy ends.
+            try (InputStream in = is; FileOutputStream fos = new FileOutputStream(tmpFile)) {
+                byte[] buf = new byte[2048];
+                int len;
+                // read returns -1 only at end of stream; len can be smaller than the buffer, so
+                // only len bytes are written.
+                while ((len = in.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
-
-            is.close();
 
             File cacheFile = getCacheFile(url);
             // If a cache file already exists, the rename is skipped and the temp file stays.
@@ -117,6 +115,10 @@ class VideoCache {
     }
 
     private void registerNetworkReceiver() {
+        // One receiver waits at a time; a second offline startLoad keeps it.
+        if (null != receiver) {
+            return;
+        }
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -177,8 +179,7 @@ class VideoCache {
     }
 
     /**
-     * The download runs on a new HandlerThread each call, and the thread is never quit after the
-     * task finishes.
+     * The download runs on a new HandlerThread each call, which quits once the download is done.
      */
     void startLoad() {
         if (checkCache()) {
@@ -206,5 +207,6 @@ class VideoCache {
         thread.start();
         Handler handler = new Handler(thread.getLooper());
         handler.post(downloadTask);
+        thread.quitSafely();
     }
 }

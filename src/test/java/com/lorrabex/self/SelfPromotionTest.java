@@ -169,6 +169,24 @@ public class SelfPromotionTest {
         assertTrue(promotion.isShowing());
     }
 
+    @Test
+    public void emptyListIsAskedForAgainOnTheNextHeartbeat() throws Exception {
+        Path data = data(QUICK, false);
+        Files.write(data.resolve("self.json"), "{\"items\": []}".getBytes("UTF-8"));
+        start(data);
+        waitFor(() -> null != read(SelfManager.getInstance(), "dataSource"));
+        SelfPromotion.getInstance().setJiOpen(true);
+
+        // The cached empty answer has run out, and the list has items now.
+        Files.copy(STAND_IN_DATA.resolve("self.json"), data.resolve("self.json"), StandardCopyOption.REPLACE_EXISTING);
+        clearRequestCache();
+        waitFor(() -> {
+            beat(true, 2, 1);
+            return server.received("/self/list").size() == 2;
+        });
+        waitUntilReady(true);
+    }
+
     /**
      * A data folder with the stand-in's videos, the given self_ab config (none when null) and,
      * when asked, the stand-in's list.
@@ -197,15 +215,20 @@ public class SelfPromotionTest {
         server = new BackendServer(0, data).start().pointAppHere();
         app.getSharedPreferences("midp_ab", 0).edit().clear().commit();
         app.getSharedPreferences("self_sp", 0).edit().clear().commit();
-        deleteTree(new File(app.getCacheDir(), "midp"));
+        clearRequestCache();
         setField(null, SelfSdk.class.getDeclaredField("instance"), null);
         setField(null, SelfManager.class.getDeclaredField("instance"), null);
         setField(null, SelfPromotion.class.getDeclaredField("instance"), null);
+        ConfigCenter.getInstance().init(app);
+        SelfSdk.getInstance(app);
+    }
+
+    /** Drops the request cache's answers, on disk and in memory. */
+    private void clearRequestCache() throws Exception {
+        deleteTree(new File(app.getCacheDir(), "midp"));
         Field values = RequestManager.getInstance().getCache().getClass().getDeclaredField("values");
         values.setAccessible(true);
         ((Map<?, ?>) values.get(RequestManager.getInstance().getCache())).clear();
-        ConfigCenter.getInstance().init(app);
-        SelfSdk.getInstance(app);
     }
 
     /**
