@@ -1742,9 +1742,9 @@ public class JiSdkController implements StatsSdk
             return;
         }
 
-        // The stored id is always 1001, whatever taskId is shown, and onInterstitialClosed reports
-        // this stored value. destroy removes the interstitial callback under the same id.
-        this.interstitialTaskId = 1001;
+        // onInterstitialClosed reports the shown taskId, and destroy removes the interstitial
+        // callback under the same id.
+        this.interstitialTaskId = taskId;
         this.activity.runOnUiThread(new Runnable()
         {
             @Override
