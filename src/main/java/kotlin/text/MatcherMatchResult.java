@@ -2,6 +2,8 @@ package kotlin.text;
 
 import java.util.regex.Matcher;
 
+import kotlin.ranges.IntRange;
+
 /**
  * A match found by a {@link Matcher} in an input; next() searches on after it in the same input.
  */
@@ -15,7 +17,7 @@ final class MatcherMatchResult implements j {
     }
 
     @Override
-    public unnamed.IndexRange a() {
+    public IntRange a() {
         return k.a(matcher);
     }
 

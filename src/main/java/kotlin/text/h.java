@@ -2,7 +2,7 @@ package kotlin.text;
 
 import java.util.Collection;
 
-import unnamed.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface h extends Collection<g>, CollectionMarker {
+public interface h extends Collection<MatchGroup>, KMappedMarker {
 }

@@ -1,9 +1,9 @@
 package kotlin.text;
 
-import unnamed.IndexRange;
+import kotlin.ranges.IntRange;
 
 public interface j {
-    IndexRange a();
+    IntRange a();
 
     j next();
 }

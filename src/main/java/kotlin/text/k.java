@@ -3,8 +3,8 @@ package kotlin.text;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
-import unnamed.IndexRange;
-import unnamed.IndexRanges;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class k {
     /**
@@ -35,24 +35,24 @@ public final class k {
      * Converts a match's start and end into a half-open range, so end is excluded; start 2, end 5
      * covers indices 2 to 4.
      */
-    public static final IndexRange a(MatchResult result) {
+    public static final IntRange a(MatchResult result) {
         return b(result);
     }
 
-    private static final IndexRange b(MatchResult result) {
-        return IndexRanges.until(result.start(), result.end());
+    private static final IntRange b(MatchResult result) {
+        return RangesKt.until(result.start(), result.end());
     }
 
     /**
      * Same half-open range for one group index; the range comes straight from start(index) and
      * end(index).
      */
-    public static final IndexRange a(MatchResult result, int index) {
+    public static final IntRange a(MatchResult result, int index) {
         return b(result, index);
     }
 
-    private static final IndexRange b(MatchResult result, int index) {
-        return IndexRanges.until(result.start(index), result.end(index));
+    private static final IntRange b(MatchResult result, int index) {
+        return RangesKt.until(result.start(index), result.end(index));
     }
 
     /**
@@ -63,9 +63,9 @@ public final class k {
         return b(options);
     }
 
-    private static final int b(Iterable<? extends f> options) {
+    private static final int b(Iterable<? extends FlagEnum> options) {
         int flagsValue = 0;
-        for (f option : options) {
+        for (FlagEnum option : options) {
             flagsValue |= option.getValue();
         }
         return flagsValue;

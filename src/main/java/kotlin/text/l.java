@@ -2,7 +2,7 @@ package kotlin.text;
 
 import java.io.IOException;
 
-import unnamed.Mapper;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Thin static forwarders; each call passes its arguments through unchanged, including flag, mask
@@ -17,8 +17,8 @@ public final class l extends v {
         return t.a(str, oldValue, newValue, flag, mask, marker);
     }
 
-    public static <T> void a(Appendable appendable, T element, Mapper<? super T, ? extends CharSequence> transform) throws IOException {
-        q.a(appendable, element, transform);
+    public static <T> void a(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
+        StringsKt__AppendableKt.appendElement(appendable, element, transform);
     }
 
     public static boolean a(CharSequence sequence, CharSequence other, boolean flag, int mask, Object marker) {

@@ -3,7 +3,7 @@ package kotlin.text;
 /**
  * String replacing, with or without regard to case.
  */
-public class t extends q {
+public class t {
 
     /**
      * replace with Kotlin's default-argument mask: bit 4 means ignoreCase was left out (false).

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-import unnamed.IndexRange;
+import kotlin.ranges.IntRange;
 
 /**
  * The renamed kotlin.text helpers: k's regex matching and l's string forwarders. Plain JUnit on
@@ -20,7 +20,7 @@ import unnamed.IndexRange;
  */
 public class RegexAndStringsTest {
 
-    private static void assertRange(int first, int last, IndexRange range) {
+    private static void assertRange(int first, int last, IntRange range) {
         assertEquals(first, range.getFirst());
         assertEquals(last, range.getLast());
     }
@@ -55,10 +55,8 @@ public class RegexAndStringsTest {
         assertRange(1, 3, k.a(matcher));
         assertRange(1, 2, k.a(matcher, 1));
 
-        f caseInsensitive = () -> Pattern.CASE_INSENSITIVE;
-        f multiline = () -> Pattern.MULTILINE;
         assertEquals(Pattern.CASE_INSENSITIVE | Pattern.MULTILINE,
-                k.a(Arrays.asList(caseInsensitive, multiline, caseInsensitive)));
+                k.a(Arrays.asList(RegexOption.IGNORE_CASE, RegexOption.MULTILINE, RegexOption.IGNORE_CASE)));
         assertEquals(0, k.a(Collections.emptyList()));
     }
 
