@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 20: config centre and A/B tests against the back-end stand-in.
+ * Config centre and A/B tests against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbTestManagerTest {

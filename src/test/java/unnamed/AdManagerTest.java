@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 5, 6, 7 (ad side) and 23: placements from the ad config load and show through the
+ * Placements from the ad config load and show through the
  * networks' stand-ins, as JiSdkController and the reward dialogs call them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: the ad server's module config (AdsConfigRequest, AdConfigLoader) and AdController2's show
+ * The ad server's module config (AdsConfigRequest, AdConfigLoader) and AdController2's show
  * rules from local settings and from a loaded config.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 22: events reach the analytics back-end with their params, by priority and with durations.
+ * Events reach the analytics back-end with their params, by priority and with durations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 27: the framework utilities.
+ * The framework utilities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkUtilsTest {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 10: the mail reward guide's rules, its dialog and the reward it pays once.
+ * The mail reward guide's rules, its dialog and the reward it pays once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailRewardGuideTest {

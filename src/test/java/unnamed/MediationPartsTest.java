@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23's smaller parts: InterstitialAdBuilder, CancellableAdTask and AdViewDisplay.
+ * The smaller parts of ad mediation: InterstitialAdBuilder, CancellableAdTask and AdViewDisplay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediationPartsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21: RequestTask posts, caches, retries and reports its error codes.
+ * RequestTask posts, caches, retries and reports its error codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTaskTest {

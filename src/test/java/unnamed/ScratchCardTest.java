@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 24: the scratch card's config parsing and its stored counts.
+ * The scratch card's config parsing and its stored counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {

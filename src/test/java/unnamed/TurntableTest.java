@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 17 and 25: coins paid to the listeners, the turntable opened only when enabled, the
+ * Coins paid to the listeners, the turntable opened only when enabled, the
  * scratch card counting its cards, the extra box dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import unnamed.MailRewardGuideTest;
 import unnamed.TaskGuideDialog;
 
 /**
- * Jobs 11 and 26 with the app running: the follow guide's rules through FbFollowRewardCallback
+ * With the app running: the follow guide's rules through FbFollowRewardCallback
  * and the task guide dialog it shows; the double reward dialog through a rewarded ad.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -68,7 +68,7 @@ public class JiSdkControllerTest {
     @Test
     public void appStartInitsSdksAndActivityForwardsLifecycle() throws Exception {
         AppTestSupport t = new AppTestSupport();
-        // Job 1: MainApp set up the reward SDK and the analytics; a config change re-applies the
+        // MainApp set up the reward SDK and the analytics; a config change re-applies the
         // chosen language.
         assertTrue(RewardSdkUtils.isInited());
         assertNotNull(EventTracker.getInstance());
@@ -79,7 +79,7 @@ public class JiSdkControllerTest {
         RuntimeEnvironment.getApplication().onConfigurationChanged(reset);
         assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        // Job 2: the containers, the game running on the controller, pause saves the tasks.
+        // The containers, the game running on the controller, pause saves the tasks.
         assertNotNull(t.activity.bannerContainer);
         assertNotNull(t.activity.entranceContainer);
         assertTrue(t.activity.findViewById(com.dog.condo.merge.idle.android.R.id.bannerContainer) == t.activity.bannerContainer);
@@ -183,14 +183,13 @@ public class JiSdkControllerTest {
     @Test
     public void adsReachTheGameAndBannerFollowsItsCounter() throws Exception {
         AppTestSupport t = new AppTestSupport();
-        // Job 5: a rewarded video rewards through the reward ad manager and counts in the session.
+        // A rewarded video rewards through the reward ad manager and counts in the session.
         t.sdk.showRewardVideo(5);
         assertTrue(t.await("onRewardedAd 1101 true"));
         assertEquals(1, SessionRewards.getInstance().getRewardCount());
-        // Job 6
         t.sdk.showInterstitial(1001);
         assertTrue(t.await("onInterstitialClosed 1001"));
-        // Job 7: the banner lands after its 2 s delay; the loading scene has hidden it (counter 0).
+        // The banner lands after its 2 s delay; the loading scene has hidden it (counter 0).
         t.sdk.showBanner();
         t.pump(2500);
         assertTrue(t.activity.bannerContainer.getChildCount() > 0);
@@ -274,7 +273,7 @@ public class JiSdkControllerTest {
         t.sdk.onLoadingComplete();
         assertTrue(t.await("onMailTaskState 1 true"));
         assertTrue(t.await("onFbTaskState 1 true"));
-        // Job 10: an icon click opens the dialog; a submit pays 5000 once.
+        // An icon click opens the dialog; a submit pays 5000 once.
         MailRewardGuide.getInstance().onIconClick();
         t.pump(50);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof unnamed.GuideDialog);
@@ -284,7 +283,7 @@ public class JiSdkControllerTest {
         assertEquals(coins + 5000, CoinHelper.getCoins());
         assertEquals(t.activity.getString(com.dog.condo.merge.idle.android.R.string.ji_ac_fb_submit_ok), ShadowToast.getTextOfLatestToast());
         assertFalse(MailRewardGuide.getInstance().submitMail("again@example.com"));
-        // Job 11: the follow opens the client config's page; coming back pays 3000 once.
+        // The follow opens the client config's page; coming back pays 3000 once.
         t.sdk.onEntranceClickedWithSource(EntranceButtonType.GuideFB, "1");
         t.pump(50);
         Intent page = shadowOf(t.activity).getNextStartedActivityForResult().intent;

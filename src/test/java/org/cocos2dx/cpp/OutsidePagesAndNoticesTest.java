@@ -46,8 +46,8 @@ import unnamed.InterceptDialog;
 import unnamed.RemoteConfig;
 
 /**
- * Jobs 12, 13, 15 and 16 through JiSdkController as AppActivity joins it: outside pages, the
- * intercept dialog from the remote config, the local notification and the head icon.
+ * Through JiSdkController as AppActivity joins it: outside pages, the intercept dialog
+ * from the remote config, the local notification and the head icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)

@@ -38,7 +38,7 @@ import unnamed.EventRecorder;
 import unnamed.NoNetworkDialog;
 
 /**
- * Job 19: the startup status of BuySwitchManager, started by LoadingManager, and its events.
+ * The startup status of BuySwitchManager, started by LoadingManager, and its events.
  */
 @RunWith(RobolectricTestRunner.class)
 // Instrumented so that its System.currentTimeMillis follows the test's looper clock.
