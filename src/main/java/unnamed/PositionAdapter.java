@@ -12,12 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The adapter of one placement: it loads the placement's units one after another through their
- * networks' loaders until one fills, keeps that ad, and shows it when AdController2's rules allow,
- * telling its listeners each event.
+ * networks' loaders until one fills, keeps that ad, and shows it when PositionController's rules
+ * allow, telling its listeners each event.
  */
 class PositionAdapter extends AdAdapter<AdAdapter<?>> implements AdLoader.Callback {
     private final AdSettings settings;
-    final AdController2 controller;
+    final PositionController controller;
     private final AdTimingTracker tracker;
     private final List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
     private AdEventListener listener;
@@ -29,7 +29,7 @@ class PositionAdapter extends AdAdapter<AdAdapter<?>> implements AdLoader.Callba
     PositionAdapter(AdSettings settings) {
         super(null);
         this.settings = settings;
-        this.controller = new AdController2(settings);
+        this.controller = new PositionController(settings);
         this.tracker = new AdTimingTracker(this);
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The ad server's module config (AdsConfigRequest, AdConfigLoader) and AdController2's show
+ * The ad server's module config (AdsConfigRequest, AdConfigLoader) and PositionController's show
  * rules from local settings and from a loaded config.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,17 +84,17 @@ public class AdsConfigTest {
         assertEquals("onFailure", request(101)[1]);
     }
 
-    private AdController2 controller(int id, int dailyLimit, int intervalCount, int intervalSeconds, boolean resort, int moduleId)
+    private PositionController controller(int id, int dailyLimit, int intervalCount, int intervalSeconds, boolean resort, int moduleId)
             throws Exception {
         JSONArray units = new JSONArray()
                 .put(new JSONObject().put("network", "applovin").put("unit_id", "inter_zone"))
                 .put(new JSONObject().put("network", "unity").put("unit_id", "video"));
-        return new AdController2(AdSettings.parse(new JSONObject().put("positionId", id).put("moduleId", moduleId)
+        return new PositionController(AdSettings.parse(new JSONObject().put("positionId", id).put("moduleId", moduleId)
                 .put("daily_limit", dailyLimit).put("interval_count", intervalCount)
                 .put("interval_seconds", intervalSeconds).put("resort", resort).put("units", units)));
     }
 
-    private static List<String> order(AdController2 controller) {
+    private static List<String> order(PositionController controller) {
         List<String> ids = new ArrayList<>();
         for (AdItem item : controller.requestParams.getOrderedUnits()) {
             ids.add(item.getUnitId());
@@ -104,13 +104,13 @@ public class AdsConfigTest {
 
     @Test
     public void localRulesLimitShows() throws Exception {
-        AdController2 daily = controller(9401, 2, 0, 0, false, 0);
+        PositionController daily = controller(9401, 2, 0, 0, false, 0);
         daily.playRecord.recordShow("inter_zone");
         assertTrue(daily.checkDailyLimit());
         daily.playRecord.recordShow("inter_zone");
         assertFalse(daily.checkDailyLimit());
 
-        AdController2 count = controller(9402, 0, 2, 0, false, 0);
+        PositionController count = controller(9402, 0, 2, 0, false, 0);
         List<Boolean> allowed = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             boolean ok = count.checkIntervalCount();
@@ -122,7 +122,7 @@ public class AdsConfigTest {
         }
         assertEquals(List.of(true, false, false, true, false), allowed);
 
-        AdController2 time = controller(9403, 0, 0, 60, false, 0);
+        PositionController time = controller(9403, 0, 0, 60, false, 0);
         assertTrue(time.checkIntervalTime());
         time.playRecord.recordShow("inter_zone");
         assertFalse(time.checkIntervalTime());
@@ -131,7 +131,7 @@ public class AdsConfigTest {
     @Test
     public void loadedConfigOverridesRulesAndResortsTheLastUnit() throws Exception {
         request(101);
-        AdController2 controller = controller(9404, 1, 3, 60, true, 101);
+        PositionController controller = controller(9404, 1, 3, 60, true, 101);
         controller.playRecord.recordShow("inter_zone");
         assertFalse(controller.checkDailyLimit());
         assertFalse(controller.checkIntervalTime());
@@ -142,7 +142,7 @@ public class AdsConfigTest {
         assertTrue(controller.checkIntervalTime());
         assertEquals(List.of("video", "inter_zone"), order(controller));
 
-        AdController2 noResort = controller(9405, 0, 0, 0, false, 101);
+        PositionController noResort = controller(9405, 0, 0, 0, false, 101);
         noResort.playRecord.recordShow("inter_zone");
         noResort.loadConfig();
         assertEquals(List.of("inter_zone", "video"), order(noResort));

@@ -6,19 +6,17 @@ import android.text.TextUtils;
 
 import com.midp.fwk.utils.LogUtils;
 
-public class AdController2 {
+public class PositionController {
     public AdSettings settings;
     public AdUnitConfig config;
     public AdRequestParams requestParams;
     public PlayRecord playRecord;
-    public int playCount;
+    public int positionId;
 
-    public AdController2(AdSettings settings) {
+    public PositionController(AdSettings settings) {
         this.settings = settings;
         this.requestParams = new AdRequestParams();
-        // playCount is seeded from positionId, not from any show tally; it also keys the
-        // PlayRecord and appears as pId in every log line.
-        this.playCount = settings.positionId;
+        this.positionId = settings.positionId;
         this.requestParams.configKey = settings.configKey;
         this.requestParams.adUnits = settings.getAdUnits();
         this.requestParams.positionId = settings.positionId;
@@ -33,7 +31,7 @@ public class AdController2 {
         this.requestParams.preloadEnabled = settings.preloadEnabled;
         this.requestParams.maxRetry = settings.maxRetry;
         this.requestParams.extras = settings.extras;
-        this.playRecord = new PlayRecord(this.playCount);
+        this.playRecord = new PlayRecord(this.positionId);
     }
 
     /**
@@ -41,17 +39,17 @@ public class AdController2 {
      * -1 when it is the second, so it sorts after any other unit. When both items match, the
      * second test wins and -1 is returned.
      */
-    private static int compareUnits(String unitName, AdItem param0, AdItem param1) {
-        int i = 0;
-        if (TextUtils.equals(unitName, param0.getUnitId())) {
-            i = 1;
+    private static int compareUnits(String unitName, AdItem first, AdItem second) {
+        int result = 0;
+        if (TextUtils.equals(unitName, first.getUnitId())) {
+            result = 1;
         }
 
-        if (TextUtils.equals(unitName, param1.getUnitId())) {
-            i = -1;
+        if (TextUtils.equals(unitName, second.getUnitId())) {
+            result = -1;
         }
 
-        return i;
+        return result;
     }
 
     /**
@@ -81,7 +79,7 @@ public class AdController2 {
             // The lambda captures the unit id as read now, so a later play does not change this
             // comparator until this method runs again.
             requestParams.comparator = (first, second) ->
-                    AdController2.compareUnits(unitToSort, first, second);
+                    PositionController.compareUnits(unitToSort, first, second);
         }
     }
 
@@ -99,7 +97,7 @@ public class AdController2 {
      */
     void logDebug(Object... messages) {
         if (LogUtils.isEnabled()) {
-            StringBuilder sb = new StringBuilder("[pId:" + this.playCount + ", pNmae:" + requestParams.positionName + "]=>");
+            StringBuilder sb = new StringBuilder("[pId:" + this.positionId + ", pNmae:" + requestParams.positionName + "]=>");
             for (Object message : messages) {
                 sb.append(message == null ? "null" : message.toString());
             }
@@ -133,28 +131,28 @@ public class AdController2 {
 
     public boolean checkIntervalCount() {
         this.logDebug("开始检查展示间隔次数==>");
-        int maxShowCount = this.settings.intervalCount;
+        int intervalCount = this.settings.intervalCount;
         // A config value replaces the local one only when it is zero or more; a negative config
         // value keeps the local setting.
         if (this.config != null && this.config.getIntervalCount() >= 0) {
-            maxShowCount = this.config.getIntervalCount();
-            this.logDebug("间隔次数", "ab下发配置次数 = " + maxShowCount + "次");
+            intervalCount = this.config.getIntervalCount();
+            this.logDebug("间隔次数", "ab下发配置次数 = " + intervalCount + "次");
         }
-        // A show is allowed on every gap-th count; with maxShowCount 2, gap is 3, so counts 0, 3,
+        // A show is allowed on every gap-th count; with intervalCount 2, gap is 3, so counts 0, 3,
         // 6 pass and 1, 2, 4 fail.
-        int gap = maxShowCount + 1;
-        if (maxShowCount > 0) {
+        int gap = intervalCount + 1;
+        if (intervalCount > 0) {
             int showCount = this.playRecord.getShowsSinceLast();
-            // -1 is replaced by maxShowCount, which is not a multiple of gap for any positive
-            // maxShowCount, so this case returns false.
+            // -1 is replaced by intervalCount, which is not a multiple of gap for any positive
+            // intervalCount, so this case returns false.
             if (showCount == -1) {
-                showCount = maxShowCount;
+                showCount = intervalCount;
             }
             if (showCount % gap == 0) {
-                this.logDebug("判断间隔次数，已间隔" + maxShowCount + "次，已满足间隔配置【" + maxShowCount + "次】");
+                this.logDebug("判断间隔次数，已间隔" + intervalCount + "次，已满足间隔配置【" + intervalCount + "次】");
                 return true;
             } else {
-                this.logDebug("判断间隔次数，已间隔" + (showCount - 1) + "次，未达到间隔配置【" + maxShowCount + "次】");
+                this.logDebug("判断间隔次数，已间隔" + (showCount - 1) + "次，未达到间隔配置【" + intervalCount + "次】");
                 return false;
             }
         } else {
@@ -173,17 +171,16 @@ public class AdController2 {
         }
 
         if (maxShowSec > 0) {
-            // The elapsed value is in milliseconds despite its name; abs keeps a backward clock
-            // change from giving a negative gap.
-            long intervalSec = Math.abs(System.currentTimeMillis() - this.playRecord.getLastShowTime());
+            // abs keeps a backward clock change from giving a negative gap.
+            long elapsedMs = Math.abs(System.currentTimeMillis() - this.playRecord.getLastShowTime());
             // int multiply: a value above about 2.1 million seconds would overflow before the
             // comparison.
-            if (maxShowSec * 1000 > intervalSec) {
-                this.logDebug("间隔时间", intervalSec / 1000,
+            if (maxShowSec * 1000 > elapsedMs) {
+                this.logDebug("间隔时间", elapsedMs / 1000,
                         "秒", "小于配置", maxShowSec, "秒");
                 return false;
             } else {
-                this.logDebug("间隔时间", intervalSec / 1000,
+                this.logDebug("间隔时间", elapsedMs / 1000,
                         "秒", "大于配置", maxShowSec, "秒");
                 return true;
             }
