@@ -19,7 +19,7 @@ public class BaseRewardDialog extends BaseDialog {
     protected final String title;
     protected final String adType;
     protected final boolean isSmall;
-    protected final long rewardAd;
+    protected final long rewardAmount;
     protected final long autoSec;
     protected boolean rewarded;
     protected int adId;
@@ -33,17 +33,17 @@ public class BaseRewardDialog extends BaseDialog {
     /**
      * @param title    the dialog's name in its events
      * @param adType   what the reward is for
-     * @param rewardAd the reward amount
+     * @param rewardAmount the reward amount
      * @param autoSec  seconds until the dialog closes itself, 0 for never
      */
-    public BaseRewardDialog(Context context, int layoutId, String title, String adType, boolean isSmall, long rewardAd, long autoSec) {
+    public BaseRewardDialog(Context context, int layoutId, String title, String adType, boolean isSmall, long rewardAmount, long autoSec) {
         super(context, R.style.gi);
         this.activityContext = context;
         this.layoutId = layoutId;
         this.title = title;
         this.adType = adType;
         this.isSmall = isSmall;
-        this.rewardAd = rewardAd;
+        this.rewardAmount = rewardAmount;
         this.autoSec = autoSec;
     }
 
@@ -57,7 +57,7 @@ public class BaseRewardDialog extends BaseDialog {
     protected void initView() {
         tipView = findViewById(R.id.tv_reward_tip);
         amountView = findViewById(R.id.tv_reward_amount);
-        amountView.setText("+" + rewardAd);
+        amountView.setText("+" + rewardAmount);
         findViewById(R.id.iv_reward_close).setOnClickListener(v -> onClose());
         findViewById(R.id.double_parent).setOnClickListener(v -> dismiss());
     }

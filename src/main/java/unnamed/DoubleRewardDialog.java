@@ -22,8 +22,8 @@ public class DoubleRewardDialog extends BaseRewardDialog {
     private JiTaskBean taskBean;
     private DoubleRewardDialog.DismissCallback dismissCallback;
 
-    public DoubleRewardDialog(@NonNull Context context, String title, String adType, boolean isSmall, long rewardAd, long autoSec) {
-        super(context, R.layout.aa, title, adType, isSmall, rewardAd, autoSec);
+    public DoubleRewardDialog(@NonNull Context context, String title, String adType, boolean isSmall, long rewardAmount, long autoSec) {
+        super(context, R.layout.aa, title, adType, isSmall, rewardAmount, autoSec);
         // Placeholder texts shown until setRewardTexts is called.
         this.rewardText = "20k";
         this.doubleText = "20k";
@@ -54,28 +54,28 @@ public class DoubleRewardDialog extends BaseRewardDialog {
                     // The follow-up dialog opens only after the reward was granted; closing
                     // without a reward leaves this dialog open.
                     if (DoubleRewardDialog.this.rewarded) {
-                        DoubleTaskDialog u = new DoubleTaskDialog(DoubleRewardDialog.this.activityContext, "double_task", "任务激励翻倍", true, DoubleRewardDialog.this.rewardAd, DoubleRewardDialog.this.autoSec);
+                        DoubleTaskDialog taskDialog = new DoubleTaskDialog(DoubleRewardDialog.this.activityContext, "double_task", "任务激励翻倍", true, DoubleRewardDialog.this.rewardAmount, DoubleRewardDialog.this.autoSec);
                         AdParams.Builder builder = new AdParams.Builder("app_");
                         // taskBean must be set through setTaskBean before a rewarded ad closes,
                         // otherwise this throws.
                         builder.setTag(String.valueOf(DoubleRewardDialog.this.taskBean.adTag));
                         builder.setParam(DoubleRewardDialog.this.taskBean.getParam2());
-                        u.setAdParams(builder.build());
-                        u.setSceneName(DoubleRewardDialog.this.sceneName);
-                        u.setAdId(DoubleRewardDialog.this.adId);
-                        u.setTaskType(DoubleRewardDialog.this.taskType);
-                        u.setTaskKey(DoubleRewardDialog.this.taskKey);
-                        u.setRewardInfo(DoubleRewardDialog.this.rewardText, DoubleRewardDialog.this.doubleTag, true);
+                        taskDialog.setAdParams(builder.build());
+                        taskDialog.setSceneName(DoubleRewardDialog.this.sceneName);
+                        taskDialog.setAdId(DoubleRewardDialog.this.adId);
+                        taskDialog.setTaskType(DoubleRewardDialog.this.taskType);
+                        taskDialog.setTaskKey(DoubleRewardDialog.this.taskKey);
+                        taskDialog.setRewardInfo(DoubleRewardDialog.this.rewardText, DoubleRewardDialog.this.doubleTag, true);
                         // On the rewarded path the callback gets rewardText from the follow-up
                         // dialog instead of "0" from dismiss, because rewarded is already true.
-                        u.setOnDismissListener((dialog) -> {
+                        taskDialog.setOnDismissListener((dialog) -> {
                             if (DoubleRewardDialog.this.dismissCallback != null) {
                                 DoubleRewardDialog.this.dismissCallback.onDismiss(DoubleRewardDialog.this.rewardText);
                                 DoubleRewardDialog.this.dismissCallback = null;
                             }
 
                         });
-                        u.show();
+                        taskDialog.show();
                         // Dismissed after the next dialog is shown, so the screen never goes
                         // empty.
                         DoubleRewardDialog.this.dismiss();
@@ -129,10 +129,10 @@ public class DoubleRewardDialog extends BaseRewardDialog {
     /**
      * Call before the view is built; initView reads these values.
      */
-    public void setRewardTexts(String gold, String amount, String unit) {
-        this.rewardText = gold;
-        this.doubleText = amount;
-        this.doubleTag = unit;
+    public void setRewardTexts(String rewardText, String doubleText, String doubleTag) {
+        this.rewardText = rewardText;
+        this.doubleText = doubleText;
+        this.doubleTag = doubleTag;
     }
 
     public void setDismissCallback(DoubleRewardDialog.DismissCallback callback) {

@@ -13,8 +13,8 @@ public class DoubleTaskDialog extends BaseRewardDialog {
     private String doubleTag;
     private boolean doubled;
 
-    public DoubleTaskDialog(Context context, String title, String adType, boolean isSmall, long rewardAd, long autoSec) {
-        super(context, R.layout.aa, title, adType, isSmall, rewardAd, autoSec);
+    public DoubleTaskDialog(Context context, String title, String adType, boolean isSmall, long rewardAmount, long autoSec) {
+        super(context, R.layout.aa, title, adType, isSmall, rewardAmount, autoSec);
     }
 
     /**

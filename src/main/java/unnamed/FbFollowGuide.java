@@ -165,7 +165,7 @@ public class FbFollowGuide {
          */
         boolean isFollowHandled();
 
-        long getRewardDelay();
+        long getRewardAmount();
 
         void onEntryStateChanged(boolean isShow, boolean isNewEntry);
 

@@ -81,10 +81,10 @@ public class GuideDialog extends MultiLanDialog implements View.OnClickListener 
                 email = edInput.getText().toString();
             }
 
-            EventBuilder eventRecord = StatisticsAgent.newEvent("c_submit_submit");
+            StatisticsEvent eventRecord = StatisticsAgent.newEvent("c_submit_submit");
             eventRecord.setValue(isValidEmail ? 1 : 2);
             eventRecord.put("mail", email);
-            ((StatisticsEvent) eventRecord).send();
+            eventRecord.send();
             // With a listener, dismissing is left to it. Without one the dialog closes, even for
             // an invalid address.
             if (collectListener != null) {
@@ -193,17 +193,16 @@ public class GuideDialog extends MultiLanDialog implements View.OnClickListener 
         int textSizeTitle = (int) tvTitleSecond.getTextSize();
 
 
-        TextView title = tvTitleSecond;
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append(getContext().getString(R.string.ji_ac_mail_title_1));
-        spanUtils.setFontSize((int) textSizeTitle);
+        spanUtils.setFontSize(textSizeTitle);
         spanUtils.append(" " + amount + " ");
         spanUtils.setForegroundColor(getContext().getResources().getColor(R.color.db));
         // The amount is drawn at 1.5 times the title size, truncated, so 41px gives 61px.
         spanUtils.setFontSize((int) (textSizeTitle * 1.5));
         spanUtils.append(getContext().getString(R.string.ji_coupons));
-        spanUtils.setFontSize((int) textSizeTitle);
-        title.setText(spanUtils.create());
+        spanUtils.setFontSize(textSizeTitle);
+        tvTitleSecond.setText(spanUtils.create());
 
         tvCenterCash.setText("+" + amount);
 

@@ -31,7 +31,7 @@ public class MailRewardGuide {
 	private int serverId = -1;
 	private ConfigCallback configCallback = new ConfigCallback() {
 		@Override
-		public void onConfigChanged(int type, boolean result) {
+		public void onConfigChanged(int id, boolean fromCache) {
 			LogUtil.d(logTag, "AB\u56de\u8c03 ServerID = " + serverId);
 			// Callbacks that arrive before start() has stored a positive serverId are only logged;
 			// abReceived stays false, so the actions keep refusing.
@@ -72,9 +72,9 @@ public class MailRewardGuide {
 	}
 
 	private boolean hasSubmitted() {
-		boolean b = prefs.getBoolean(submitKey, false);
-		LogUtil.d(logTag, "是否有提交点击 = " + b);
-		return b;
+		boolean submitted = prefs.getBoolean(submitKey, false);
+		LogUtil.d(logTag, "是否有提交点击 = " + submitted);
+		return submitted;
 	}
 
 	/**
@@ -83,11 +83,11 @@ public class MailRewardGuide {
 	 * time.
 	 */
 	private boolean isTimeOver() {
-		long longValue = prefs.getLong(overTimeFromKey, 0L);
+		long firstClickTime = prefs.getLong(overTimeFromKey, 0L);
 		if (prefs.getBoolean(timeOverKey, false) || 
-				(longValue > 0 && Math.abs(now() - longValue) > 24 * 60 * 60 * 1000)) {
+				(firstClickTime > 0 && Math.abs(now() - firstClickTime) > 24 * 60 * 60 * 1000)) {
 			prefs.putBoolean(timeOverKey, true);
-			LogUtil.d(logTag, "已经超过24小时了, 最后点击入口时间 = " + TimeUtil.format(longValue));
+			LogUtil.d(logTag, "已经超过24小时了, 最后点击入口时间 = " + TimeUtil.format(firstClickTime));
 			return true;
 		}
 		return false;
@@ -218,13 +218,13 @@ public class MailRewardGuide {
 			return;
 		}
 		// Only the first click is recorded; the 24-hour window is counted from it and never moved.
-		long longValue = prefs.getLong(overTimeFromKey, 0L);
+		long firstClickTime = prefs.getLong(overTimeFromKey, 0L);
 		long now = now();
-		if (longValue <= 0) {
+		if (firstClickTime <= 0) {
 			prefs.putLong(overTimeFromKey, now);
 			LogUtil.d(logTag, "动作：点击Icon入口- " + "记录过第一次的点击时间 = " + TimeUtil.format(now));
 		} else {
-			LogUtil.d(logTag, "动作：点击Icon入口- " + "已经记录，不能更改 记录 = " + TimeUtil.format(longValue));
+			LogUtil.d(logTag, "动作：点击Icon入口- " + "已经记录，不能更改 记录 = " + TimeUtil.format(firstClickTime));
 		}
 		
 		// The dialog is shown on the UI thread, and only if the host has not handled the mail yet
@@ -235,7 +235,7 @@ public class MailRewardGuide {
 					return;
 				}
 				if (activity != null && !activity.isFinishing()) {
-					GuideDialog guideDialog = new GuideDialog(activity, listener.getRewardDelay());
+					GuideDialog guideDialog = new GuideDialog(activity, listener.getRewardAmount());
 					guideDialog.setListener(new MailDialogListener(this));
 					guideDialog.show();
 				}
@@ -256,7 +256,7 @@ public class MailRewardGuide {
 		onIconClick();
 	}
 
-	public boolean submitMail(String string) {
+	public boolean submitMail(String mail) {
 		if (prefs == null) {
 			LogUtil.e(logTag, "动作：提交信息- " + "请先初始化！！！");
 			return false;
@@ -283,23 +283,23 @@ public class MailRewardGuide {
 		// Submitting hides nothing here; start() hides the entry on the next launch because of
 		// this flag.
 		prefs.putBoolean(submitKey, true);
-		LogUtil.e(logTag, "动作：提交信息- " + " 成功 mail = " + string);
+		LogUtil.e(logTag, "动作：提交信息- " + " 成功 mail = " + mail);
 
 		UiThreads.runOnUiThread(() -> {
 			if (listener != null) {
-				listener.onMailSubmitted(string);
+				listener.onMailSubmitted(mail);
 			}
 		});
 		return true;
 	}
 
-	private void setEntryVisible(boolean flag) {
-		LogUtil.d(logTag, "入口显示设置为 " + (flag ? "显示" : "关闭"));
-		entryOpen = flag;
+	private void setEntryVisible(boolean visible) {
+		LogUtil.d(logTag, "入口显示设置为 " + (visible ? "显示" : "关闭"));
+		entryOpen = visible;
 		UiThreads.runOnUiThread(() -> {
 			if (listener != null) {
 				// The second argument is true while no first click has been recorded.
-				listener.onEntryStateChanged(flag, !hasRecordedEntry());
+				listener.onEntryStateChanged(visible, !hasRecordedEntry());
 			}
 		});
 	}
@@ -321,6 +321,6 @@ public class MailRewardGuide {
 		 */
 		boolean isMailHandled();
 		
-		long getRewardDelay();
+		long getRewardAmount();
 	}
 }

@@ -11,8 +11,8 @@ import com.ji.rewardsdk.statics.StatisticsHelper;
  */
 public class TaskGuideDialog extends BaseRewardDialog {
 
-    public TaskGuideDialog(Context context, String title, String adType, boolean isSmall, long rewardAd, long autoSec) {
-        super(context, R.layout.aa, title, adType, isSmall, rewardAd, autoSec);
+    public TaskGuideDialog(Context context, String title, String adType, boolean isSmall, long rewardAmount, long autoSec) {
+        super(context, R.layout.aa, title, adType, isSmall, rewardAmount, autoSec);
     }
 
     public void setGuideConfig(GuideConfig config) {

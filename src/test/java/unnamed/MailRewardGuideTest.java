@@ -113,7 +113,7 @@ public class MailRewardGuideTest {
             }
 
             @Override
-            public long getRewardDelay() {
+            public long getRewardAmount() {
                 return 5000;
             }
         };

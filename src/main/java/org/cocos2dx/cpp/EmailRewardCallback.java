@@ -29,8 +29,8 @@ class EmailRewardCallback implements MailRewardGuide.MailRewardListener {
     }
 
     @Override
-    public long getRewardDelay() {
-        // Five second delay, also handed to the follow-up guide dialog in onMailSubmitted.
+    public long getRewardAmount() {
+        // Also handed to the follow-up guide dialog in onMailSubmitted.
         return 5000;
     }
 
@@ -47,14 +47,14 @@ class EmailRewardCallback implements MailRewardGuide.MailRewardListener {
         // this order on every submission.
         MailRewardGuide.getInstance().giveReward();
         RewardStatistics.event("reward_email_submit").send();
-        Toast.makeText(this.controller.activity, R.string.ji_ac_fb_submit_ok, 1).show();
+        Toast.makeText(this.controller.activity, R.string.ji_ac_fb_submit_ok, Toast.LENGTH_LONG).show();
         GuideConfig.Builder builder = new GuideConfig.Builder("app_");
         builder.setEntryId("14");
-        GuideConfig share = builder.build();
-        // Matches the 5000 used by getRewardDelay; change both together if they must stay aligned.
+        GuideConfig guideConfig = builder.build();
+        // Matches the 5000 used by getRewardAmount; change both together if they must stay aligned.
         RewardCenter.getInstance().add(5000);
-        TaskGuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_mail", "引导收集邮箱", false, getRewardDelay(), 0);
-        guideDialog.setGuideConfig(share);
+        TaskGuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_mail", "引导收集邮箱", false, getRewardAmount(), 0);
+        guideDialog.setGuideConfig(guideConfig);
         guideDialog.show();
     }
 }

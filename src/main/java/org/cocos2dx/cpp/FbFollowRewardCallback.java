@@ -28,8 +28,8 @@ class FbFollowRewardCallback implements FbFollowGuide.FbFollowListener {
     }
 
     @Override
-    public long getRewardDelay() {
-        // Three second delay, also handed to the follow-up guide dialog in onFollowResult.
+    public long getRewardAmount() {
+        // Also handed to the follow-up guide dialog in onFollowResult.
         return 3000;
     }
 
@@ -43,19 +43,19 @@ class FbFollowRewardCallback implements FbFollowGuide.FbFollowListener {
     @Override
     public void onFollowResult(boolean result) {
         if (!result) {
-            Toast.makeText(this.controller.activity, R.string.ji_ac_fb_follow_failed, 1).show();
+            Toast.makeText(this.controller.activity, R.string.ji_ac_fb_follow_failed, Toast.LENGTH_LONG).show();
             return;
         }
         FbFollowGuide.getInstance().giveReward();
         RewardStatistics.event("reward_fb_follow").send();
-        Toast.makeText(this.controller.activity, R.string.ji_ac_fb_follow_ok, 1).show();
+        Toast.makeText(this.controller.activity, R.string.ji_ac_fb_follow_ok, Toast.LENGTH_LONG).show();
         GuideConfig.Builder builder = new GuideConfig.Builder("app_");
         builder.setEntryId("15");
-        GuideConfig share = builder.build();
-        // Matches the 3000 used by getRewardDelay; change both together if they must stay aligned.
+        GuideConfig guideConfig = builder.build();
+        // Matches the 3000 used by getRewardAmount; change both together if they must stay aligned.
         RewardCenter.getInstance().add(3000);
-        TaskGuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_fb", "引导FB关注", false, getRewardDelay(), 0);
-        guideDialog.setGuideConfig(share);
+        TaskGuideDialog guideDialog = new TaskGuideDialog(this.controller.activity, "guide_task_ac_fb", "引导FB关注", false, getRewardAmount(), 0);
+        guideDialog.setGuideConfig(guideConfig);
         guideDialog.show();
     }
 }
