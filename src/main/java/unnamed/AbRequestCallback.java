@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface AbRequestCallback {
 
-    void onSuccess(String data, List<Integer> requestId, boolean isTrigger);
+    void onSuccess(String data, List<Integer> businessIds, boolean isTrigger);
 
-    void onFailure(String reason, List<Integer> requestId, boolean isTrigger, String code);
+    void onFailure(String reason, List<Integer> businessIds, boolean isTrigger, String code);
 }

@@ -35,11 +35,11 @@ public class AbTestConfig implements AbTestProvider {
     public void setAbTest(int value) {
         // The previous value is read before storing, so onAbTestChanged fires only on a real
         // change.
-        int ret = this.getAbTest();
+        int previous = this.getAbTest();
         this.settings.getPreferences().edit().putInt("service_ab_test", value).apply();
         this.abTestValue = value;
         AppInfo info = this.settings.getAppInfo();
-        if (ret != value) {
+        if (previous != value) {
             if (info != null) {
                 info.onAbTestChanged();
             }

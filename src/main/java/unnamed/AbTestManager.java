@@ -21,7 +21,7 @@ public class AbTestManager implements AbRequestCallback {
      * Set true only after a successful store update; cleared on failure and when there is no
      * network.
      */
-    public static boolean isRequesting = false;
+    public static boolean lastRequestSucceeded = false;
     public static AbTestManager instance = new AbTestManager();
     private AbConfig abConfig;
     private PrefStore versionStore;
@@ -31,8 +31,8 @@ public class AbTestManager implements AbRequestCallback {
     /**
      * 显示AB请求失败
      */
-    private void showFailToast(String errorLoad) {
-        Toast.makeText(context, "get AB fail：" + errorLoad, Toast.LENGTH_SHORT).show();
+    private void showFailToast(String reason) {
+        Toast.makeText(context, "get AB fail：" + reason, Toast.LENGTH_SHORT).show();
     }
 
     private void updateServerTime(JSONObject jsonObject) {
@@ -43,18 +43,18 @@ public class AbTestManager implements AbRequestCallback {
     /**
      * 入口
      */
-    private void requestAbTest(int[] passIds, boolean isTrigger) {
+    private void requestAbTest(int[] businessIds, boolean isTrigger) {
         if (NetworkUtils.isNetworkAvailable(context)) {
 
             AbRequest abRequester = new AbRequest(context);
-            abRequester.setIds(passIds);
+            abRequester.setIds(businessIds);
             abRequester.setTrigger(isTrigger);
             abRequester.setCallback(this);
 
             Logger.d("ABTestAPI", "net ok,is trigger =" + isTrigger);
             abRequester.send();
         } else {
-            isRequesting = false;
+            lastRequestSucceeded = false;
             Logger.d("ABTestAPI", "no net");
         }
     }
@@ -106,9 +106,9 @@ public class AbTestManager implements AbRequestCallback {
     /**
      * 返回response感觉有两个层级，一个是状态码，一个是响应数据
      */
-    private boolean isSuccess(JSONObject orders) {
-        if (orders != null) {
-            String status = orders.optString("status");
+    private boolean isSuccess(JSONObject response) {
+        if (response != null) {
+            String status = response.optString("status");
             return TextUtils.equals("success", status);//这个status是指请求状态
         }
         return false;
@@ -117,7 +117,7 @@ public class AbTestManager implements AbRequestCallback {
 
 
     @Override
-    public void onSuccess(final String data, List<Integer> requestId, boolean isTrigger) {
+    public void onSuccess(final String data, List<Integer> businessIds, boolean isTrigger) {
 
         // Empty data, or a status other than "success", returns silently without calling
         // onFailure.
@@ -125,67 +125,67 @@ public class AbTestManager implements AbRequestCallback {
 
             Logger.d("ABTestAPI", "onSuccess: ", data);
 
-            JSONObject orders = null;
+            JSONObject response = null;
 
             try {
-                orders = new JSONObject(data);
+                response = new JSONObject(data);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // The last argument is a failure code: "2" for unparseable JSON, "3" when ab_list
                 // is missing, "4" when it is empty.
-                onFailure("", requestId, isTrigger, "2");
+                onFailure("", businessIds, isTrigger, "2");
                 return;
             }
 
-            if (isSuccess(orders)) {//返回数据成功
+            if (isSuccess(response)) {//返回数据成功
 
-                updateServerTime(orders);
+                updateServerTime(response);
 
-                String resp = orders.optString("response_data");
+                String responseDataText = response.optString("response_data");
 
-                JSONObject resp_data;
+                JSONObject responseData;
                 try {
-                    resp_data = new JSONObject(resp);
+                    responseData = new JSONObject(responseDataText);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    onFailure("", requestId, isTrigger, "2");
+                    onFailure("", businessIds, isTrigger, "2");
                     return;
                 }
 
                 // When the response has no "ab_value", -2 is used.
-                int abValue = resp_data.optInt("ab_value", -2);
+                int abValue = responseData.optInt("ab_value", -2);
 
                 Logger.v("ABTestAPI", "ab_value:" + abValue);
 
                 AbReporter.setAbValue(abValue);
 
-                JSONArray ar = resp_data.optJSONArray("ab_list");
-                if (ar == null) {
-                    onFailure("", requestId, isTrigger, "3");
+                JSONArray abList = responseData.optJSONArray("ab_list");
+                if (abList == null) {
+                    onFailure("", businessIds, isTrigger, "3");
                     return;
                 }
-                if (ar.length() == 0) {
-                    onFailure("", requestId, isTrigger, "4");
+                if (abList.length() == 0) {
+                    onFailure("", businessIds, isTrigger, "4");
                     return;
                 }
 
-                AbDataStore.getInstance().update(resp_data, isTrigger);
-                isRequesting = true;
+                AbDataStore.getInstance().update(responseData, isTrigger);
+                lastRequestSucceeded = true;
             }
         }
     }
 
     @Override
-    public void onFailure(final String reason, List<Integer> requestId, boolean isTrigger, String i) {
+    public void onFailure(final String reason, List<Integer> businessIds, boolean isTrigger, String code) {
 
-        if (requestId != null) {
+        if (businessIds != null) {
             // Copies the list into an int array so Arrays.toString reports it in its original
             // order.
-            int[] requestId2 = new int[requestId.size()];
-            for (int i1 = requestId.size() - 1; i1 >= 0; i1--) {
-                requestId2[i1] = requestId.get(i1);
+            int[] ids = new int[businessIds.size()];
+            for (int index = businessIds.size() - 1; index >= 0; index--) {
+                ids[index] = businessIds.get(index);
             }
-            AbReporter.reportFailure(reason, Arrays.toString(requestId2), i);
+            AbReporter.reportFailure(reason, Arrays.toString(ids), code);
         }
 
         // The toast is shown only in debug builds and is posted to the UI thread, because this
@@ -195,7 +195,7 @@ public class AbTestManager implements AbRequestCallback {
             UiThreads.runOnUiThread(() -> showFailToast(reason));
 
         }
-        isRequesting = false;
+        lastRequestSucceeded = false;
     }
 
 }

@@ -54,8 +54,8 @@ public class AbTestManagerTest {
         versions.putInt("last_vc", -1);
 
         AbTestManager.instance.init(app, versions);
-        AbTestManager.isRequesting = false;
-        TestBackend.await("config 1102", () -> !changed.isEmpty() && AbTestManager.isRequesting);
+        AbTestManager.lastRequestSucceeded = false;
+        TestBackend.await("config 1102", () -> !changed.isEmpty() && AbTestManager.lastRequestSucceeded);
 
         org.cocos2dx.cpp.AbTestConfig config = ConfigCenter.getInstance().getConfig(1102, org.cocos2dx.cpp.AbTestConfig.class);
         assertEquals(8, config.getLoadingTime());
@@ -103,7 +103,7 @@ public class AbTestManagerTest {
             return codes.size() == 3;
         });
         assertTrue(codes.toString(), codes.containsAll(List.of("[1101]2", "[1102]3", "[1103]4")));
-        assertFalse(AbTestManager.isRequesting);
+        assertFalse(AbTestManager.lastRequestSucceeded);
         assertNull(ConfigCenter.getInstance().getConfig(1102));
     }
 
