@@ -19,8 +19,8 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
     private static SelfManager instance;
 
     private SelfView view;
-    private boolean shownOnce;
-    private boolean networkEnabled = false;
+    private boolean preloadStarted;
+    private boolean jiSwitchOpen = false;
     private int streak = 0;
 
     private ShowLoader loader;
@@ -56,12 +56,12 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
     }
 
     private boolean hasShowQuota() {
-        // The limit is zero unless the network flag is on and a config has arrived, so no quota
+        // The limit is zero unless the Ji switch is on and a config has arrived, so no quota
         // exists until both are present.
-        int limit = networkEnabled && null != abConfig ? abConfig.showMax : 0;
+        int limit = jiSwitchOpen && null != abConfig ? abConfig.showMax : 0;
         // The stored count applies only when the stored day equals today; otherwise the day counts
         // as unused.
-        int used = showDay == getDayOfMonth() ? showTimes : 0;
+        int used = showDay == getToday() ? showTimes : 0;
         if (limit > used) {
             LogUtils.debug(SelfSdk.TAG, "次数（" + used + "/" + limit + "）");
             return true;
@@ -70,18 +70,18 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
         return false;
     }
 
-    /** Today as one number (year and day of the year), so the same day of another month differs. */
-    private int getDayOfMonth() {
+    /** Today as one number (year and day of the year). */
+    private int getToday() {
         Calendar today = Calendar.getInstance();
         return today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
     }
 
     private boolean isNetworkAndAbEnabled() {
         boolean netEnabled = NetworkUtils.isNetworkAvailable(SelfSdk.peekInstance().getContext());
-        boolean enabled = this.networkEnabled && null != abConfig &&
+        boolean enabled = this.jiSwitchOpen && null != abConfig &&
                 abConfig.isDerivativeEnabled() && netEnabled;
         if (LogUtils.isDebug()) {
-            LogUtils.debug(SelfSdk.TAG, "网赚开关：" + networkEnabled + ",AB：" + (null != abConfig) + ",AB开关："
+            LogUtils.debug(SelfSdk.TAG, "网赚开关：" + jiSwitchOpen + ",AB：" + (null != abConfig) + ",AB开关："
                     + (null != abConfig && abConfig.isDerivativeEnabled()) + ",网络状态：" + netEnabled);
         }
         return enabled;
@@ -93,7 +93,7 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
     }
 
     @Override
-    public void onConfigChanged(int i, boolean b) {
+    public void onConfigChanged(int id, boolean fromCache) {
         SelfConfig cfg = ConfigCenter.getInstance().getConfig("self_ab", SelfConfig.class);
         if (null != cfg) {
             LogUtils.debug(SelfSdk.TAG, "AB下发：" + cfg);
@@ -111,12 +111,12 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
     }
 
     void recordShow(ShowItem item) {
-        if (showDay != getDayOfMonth()) {
+        if (showDay != getToday()) {
             showTimes = 1;
         } else {
             ++showTimes;
         }
-        showDay = getDayOfMonth();
+        showDay = getToday();
         showIndex = dataSource.indexOf(item);
 
         prefs.putInt(showDayKey, showDay);
@@ -129,7 +129,7 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
     }
 
     @Override
-    public void onLoaded(ShowDataSource dataSource, boolean b) {
+    public void onLoaded(ShowDataSource dataSource, boolean fromCache) {
         // An empty list is no data: the next heartbeat asks again.
         dataReady = dataSource.size() != 0;
         requesting = false;
@@ -137,8 +137,8 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
         this.dataSource.prepare();
     }
 
-    void setNetworkEnabled(boolean isEnabled) {
-        this.networkEnabled = isEnabled;
+    void setJiOpen(boolean open) {
+        this.jiSwitchOpen = open;
     }
 
     void onHeartbeat(boolean viewIsShown, int gameLevel) {
@@ -148,9 +148,9 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
 
         // This runs once per manager, on the heartbeat one level below displayLevel, so data
         // starts loading before the first level that can show.
-        if (!shownOnce && abConfig.displayLevel - 1 == gameLevel) {
+        if (!preloadStarted && abConfig.displayLevel - 1 == gameLevel) {
             SelfSdk.peekInstance().initialize();
-            shownOnce = true;
+            preloadStarted = true;
         }
 
         SelfView v = this.view;
@@ -231,7 +231,7 @@ class SelfManager implements ConfigCallback, ShowLoader.ShowLoaderListener {
             // On a new day selection restarts at position 0; the same day continues after the last
             // shown index. Reading position showIndex + 1 relies on dataSource.get handling
             // positions past the end.
-            int pos = showDay == getDayOfMonth() ? showIndex + 1 : 0;
+            int pos = showDay == getToday() ? showIndex + 1 : 0;
             ShowItem item = dataSource.get(pos);
             LogUtils.debug(SelfSdk.TAG, (item != null ? ("准备展示：" + item) : "准备展示：无合适数据"));
             return item;

@@ -36,7 +36,7 @@ public class SelfPromotion extends ActivityCallbacks implements SelfView {
     }
 
     public void setJiOpen(boolean open) {
-        SelfSdk.peekInstance().setNetworkEnabled(open);
+        SelfSdk.peekInstance().setJiOpen(open);
     }
 
     public void showIcon(boolean show, int level) {

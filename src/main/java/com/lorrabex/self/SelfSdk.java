@@ -40,8 +40,8 @@ public class SelfSdk {
         SelfManager.getInstance().startRequest();
     }
 
-    public void setNetworkEnabled(boolean isEnabled) {
-        SelfManager.getInstance().setNetworkEnabled(isEnabled);
+    public void setJiOpen(boolean open) {
+        SelfManager.getInstance().setJiOpen(open);
     }
 
     public void onGameHeartbeat(boolean viewIsShown, int gameLevel) {

@@ -106,8 +106,7 @@ class VideoCache {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File target = new File(file, name);
-        return target;
+        return new File(file, name);
     }
 
     private Context getContext() {
