@@ -72,8 +72,7 @@ public class BuySwitchManager implements ConfigCallback {
     private void onReady(int newStatus) {
 
         if (newStatus > 0) {
-            String stateName = "starup_enter";
-            logEvent(stateName, newStatus + "", "" + elapsedSeconds(15));
+            logEvent("starup_enter", newStatus + "", "" + elapsedSeconds(15));
         }
 
         this.status = newStatus;
@@ -111,8 +110,7 @@ public class BuySwitchManager implements ConfigCallback {
         cachedSwitch = true;
         preferences.putBoolean("get_buy_switch", true);//标识已请求
 
-        String stateName = "starup_icon";
-        logEvent(stateName, "", "");
+        logEvent("starup_icon", "", "");
         // Offline first launches still consume the flag set above and never retry.
         if (!NetworkUtils.isConnected(context)) {
             onReady(1);
@@ -130,8 +128,7 @@ public class BuySwitchManager implements ConfigCallback {
                     // The ab timing event is sent with key1 2 here and 1 on success in
                     // onConfigChanged.
                     case 99://abtest默认值超时，仍然走下去
-                        String stateName2 = "starup_abtime";
-                        logEvent(stateName2, 2 + "", "" + elapsedSeconds(5));
+                        logEvent("starup_abtime", 2 + "", "" + elapsedSeconds(5));
                         onReady(2);
                         if (LogUtils.isEnabled()) {
                             LogUtils.debug("BuySwitchMagager", "get time ab fail：time：" + elapsedSeconds(100));
@@ -173,11 +170,11 @@ public class BuySwitchManager implements ConfigCallback {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        EventTracker share = EventTracker.getInstance();
-        if (share == null) {
-            share = EventTracker.create(this.appContext.getApplicationContext());
+        EventTracker tracker = EventTracker.getInstance();
+        if (tracker == null) {
+            tracker = EventTracker.create(this.appContext.getApplicationContext());
         }
-        TrackedEvent ev = share.event(eventName);
+        TrackedEvent ev = tracker.event(eventName);
         if (!TextUtils.isEmpty(key1)) {
             ev.put("eb_key1", key1);
         }
@@ -209,8 +206,7 @@ public class BuySwitchManager implements ConfigCallback {
             // message.
             if (timeoutHandler.hasMessages(99)) {
                 timeoutHandler.removeMessages(99);
-                String stateName = "starup_abtime";
-                logEvent(stateName, 1 + "", "" + elapsedSeconds(5));
+                logEvent("starup_abtime", 1 + "", "" + elapsedSeconds(5));
                 if (LogUtils.isEnabled()) {
                     LogUtils.debug("BuySwitchMagager", "get time ab success：time：" + elapsedSeconds(100));
                 }

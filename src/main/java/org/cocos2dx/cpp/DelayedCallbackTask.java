@@ -7,9 +7,9 @@ class DelayedCallbackTask implements Runnable {
     final int resultCode;
     final JiSdkController controller;
 
-    DelayedCallbackTask(JiSdkController jiSdkController, int i) {
+    DelayedCallbackTask(JiSdkController jiSdkController, int resultCode) {
         this.controller = jiSdkController;
-        this.resultCode = i;
+        this.resultCode = resultCode;
     }
 
     @Override

@@ -28,7 +28,6 @@ public class FunRateConfig extends AbConfig {
     @NonNull
     @Override
     public String toString() {
-        String string = "result:" + this.funRateSwitch;
-        return string;
+        return "result:" + this.funRateSwitch;
     }
 }

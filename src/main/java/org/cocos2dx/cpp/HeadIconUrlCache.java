@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.midp.fwk.utils.LogUtils;
@@ -29,7 +30,7 @@ public class HeadIconUrlCache {
     void init(Activity activity) {
         if (!this.initialized) {
             this.initialized = true;
-            this.prefs = activity.getSharedPreferences("BitmapDownloader", 0);
+            this.prefs = activity.getSharedPreferences("BitmapDownloader", Context.MODE_PRIVATE);
             this.prefsEditor = this.prefs.edit();
             loadHeadIconUrl();
         }

@@ -75,7 +75,7 @@ public class JiSdkController implements StatsSdk
     private final ObjectMap<String, Object> stateMap = new ObjectMap<>();
     private boolean bannerVisible = true;
     // Banner stays visible while this counter is positive
-    private int bannerHideCount = 1;
+    private int bannerShowCount = 1;
     private long launchTimeSec;
     private boolean loadingInProgress;
 
@@ -180,8 +180,7 @@ public class JiSdkController implements StatsSdk
             inGameTimeSec = 61L;
         }
 
-        BaseEvent ev = EventTracker.getInstance().createEvent("starup_in_game");
-        final TrackEvent event = (TrackEvent)ev;
+        TrackEvent event = EventTracker.getInstance().createEvent("starup_in_game");
         event.setValue(Integer.valueOf(LoadingManager.getInstance().getOpenCount()));
         event.setExtra(Long.valueOf(inGameTimeSec));
         event.send();
@@ -315,7 +314,7 @@ public class JiSdkController implements StatsSdk
         if (this.interceptServerId > 0 && this.interceptListener == null)
         {
             // The listener is built on the first call only, so destroy removes the one listener.
-            this.interceptListener = (taskId, update) -> {
+            this.interceptListener = (configId, fromCache) -> {
                 InterceptConfig intecept = RemoteConfig.getInstance().getConfig(this.interceptServerId, InterceptConfig.class);
 
                 if (intecept == null)
@@ -643,9 +642,9 @@ public class JiSdkController implements StatsSdk
     @Override
     public boolean isFeatureEnabled()
     {
-        FeatureConfig g_config = RemoteConfig.getInstance().getConfig(AppConfig.ConfigKey.FEATURE_ENDPOINT, FeatureConfig.class);
+        FeatureConfig config = RemoteConfig.getInstance().getConfig(AppConfig.ConfigKey.FEATURE_ENDPOINT, FeatureConfig.class);
         // An absent config counts as disabled.
-        return g_config != null ? g_config.isEnabled() : false;
+        return config != null ? config.isEnabled() : false;
     }
 
     @Override
@@ -991,11 +990,11 @@ public class JiSdkController implements StatsSdk
         // still count toward later visibility.
         if (show)
         {
-            bannerHideCount++;
+            bannerShowCount++;
         }
         else
         {
-            bannerHideCount--;
+            bannerShowCount--;
         }
 
         if (!this.checkActivity())
@@ -1006,7 +1005,7 @@ public class JiSdkController implements StatsSdk
         // The banner is shown only while the counter is above zero, and the container is touched
         // only when the result changes. Example: the counter starts at 1, so hide then show gives
         // 0 then 1, and the banner is hidden once and shown once.
-        boolean check = bannerHideCount > 0;
+        boolean check = bannerShowCount > 0;
 
         if (this.bannerVisible != check)
         {
@@ -1063,7 +1062,7 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void rewardTask(JiTaskBean taskId, int coins)
+    public void rewardTask(JiTaskBean task, int coins)
     {
         runOnUiThreadIfAlive(() -> {
             if (!sdkInited)
@@ -1071,7 +1070,7 @@ public class JiSdkController implements StatsSdk
                 return;
             }
 
-            taskManager.rewardTask(taskId, coins);
+            taskManager.rewardTask(task, coins);
         });
     }
 
@@ -1182,8 +1181,7 @@ public class JiSdkController implements StatsSdk
                 e.printStackTrace();
             }
 
-            long d = System.currentTimeMillis();
-            int gameday = DayUtils.getDayIndex(context, d);
+            int gameday = DayUtils.getDayIndex(context, System.currentTimeMillis());
             String name = Build.MODEL;
             String appver = Build.VERSION.RELEASE;
             String title = "[" + appName + "]";
@@ -1209,11 +1207,11 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void logEvent(int type, String times)
+    public void logEvent(int type, String name)
     {
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times);
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name);
         }
 
         if (!this.checkActivity())
@@ -1230,23 +1228,23 @@ public class JiSdkController implements StatsSdk
             // Only types 512 and 513 send anything. Any other type is dropped without a log.
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
                 ev.send();
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
                 ev.send();
             }
         });
     }
 
     @Override
-    public void logEventWithValue(int type, String times, int w)
+    public void logEventWithValue(int type, String name, int value)
     {
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times + "," + w);
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name + "," + value);
         }
 
         if (!this.checkActivity())
@@ -1262,23 +1260,23 @@ public class JiSdkController implements StatsSdk
 
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value));
                 ev.send();
             }
             else if (type == 513)
             {
                 // Type 513 uses the instant event and type 512 the ordinary one. Both carry the
                 // same keys.
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value));
                 ev.send();
             }
         });
     }
 
     @Override
-    public void logEventWithAction(int type, String times, String action, ObjectMap<String, Object> data)
+    public void logEventWithAction(int type, String name, String action, ObjectMap<String, Object> data)
     {
         // data is dereferenced here, before the later null checks, so a null map throws on the
         // caller's thread. The total is written back into the caller's map, so passing the same
@@ -1290,7 +1288,7 @@ public class JiSdkController implements StatsSdk
 
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times + "," + action + "(" + data + ")");
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name + "," + action + "(" + data + ")");
         }
 
         if (!this.checkActivity())
@@ -1306,7 +1304,7 @@ public class JiSdkController implements StatsSdk
 
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
                 ev.put("eb_key1", action);
                 if (data != null)
                 {
@@ -1321,7 +1319,7 @@ public class JiSdkController implements StatsSdk
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
                 ev.put("eb_key1", action);
                 if (data != null)
                 {
@@ -1336,7 +1334,7 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void logEventWithParams(int type, String times, ObjectMap<String, Object> data)
+    public void logEventWithParams(int type, String name, ObjectMap<String, Object> data)
     {
         if (data.containsKey("g_ad_rewards_all"))
         {
@@ -1345,7 +1343,7 @@ public class JiSdkController implements StatsSdk
 
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times + "(" + data + ")");
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name + "(" + data + ")");
         }
 
         if (!this.checkActivity())
@@ -1361,7 +1359,7 @@ public class JiSdkController implements StatsSdk
 
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
                 if (data != null)
                 {
                     for (ObjectMap.Entry<String, Object> entry : data)
@@ -1373,7 +1371,7 @@ public class JiSdkController implements StatsSdk
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
                 if (data != null)
                 {
                     for (ObjectMap.Entry<String, Object> entry : data)
@@ -1387,7 +1385,7 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void logEventWithValueAndParams(int type, String times, int w, ObjectMap<String, Object> data)
+    public void logEventWithValueAndParams(int type, String name, int value, ObjectMap<String, Object> data)
     {
         if (data.containsKey("g_ad_rewards_all"))
         {
@@ -1396,7 +1394,7 @@ public class JiSdkController implements StatsSdk
 
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times + "," + w + "(" + data + ")");
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name + "," + value + "(" + data + ")");
         }
 
         if (!this.checkActivity())
@@ -1412,8 +1410,8 @@ public class JiSdkController implements StatsSdk
 
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value));
                 if (data != null)
                 {
                     for (ObjectMap.Entry<String, Object> entry : data)
@@ -1425,8 +1423,8 @@ public class JiSdkController implements StatsSdk
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value));
                 if (data != null)
                 {
                     for (ObjectMap.Entry<String, Object> entry : data)
@@ -1440,11 +1438,11 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void logEventWithValues(int type, String times, int w, int h)
+    public void logEventWithValues(int type, String name, int value1, int value2)
     {
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times + "," + w + "," + h);
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name + "," + value1 + "," + value2);
         }
 
         if (!this.checkActivity())
@@ -1460,23 +1458,23 @@ public class JiSdkController implements StatsSdk
 
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
-                ev.put("eb_key2", Integer.valueOf(h));
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value1));
+                ev.put("eb_key2", Integer.valueOf(value2));
                 ev.send();
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
-                ev.put("eb_key2", Integer.valueOf(h));
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value1));
+                ev.put("eb_key2", Integer.valueOf(value2));
                 ev.send();
             }
         });
     }
 
     @Override
-    public void logEventWithValuesAndParams(int type, String times, int w, int h, ObjectMap<String, Object> data)
+    public void logEventWithValuesAndParams(int type, String name, int value1, int value2, ObjectMap<String, Object> data)
     {
         if (data.containsKey("g_ad_rewards_all"))
         {
@@ -1485,7 +1483,7 @@ public class JiSdkController implements StatsSdk
 
         if (LogUtils.isEnabled())
         {
-            LogUtils.debug(this.logTag, "logEvent:" + type + "," + times + "," + w + "," + h + "(" + data + ")");
+            LogUtils.debug(this.logTag, "logEvent:" + type + "," + name + "," + value1 + "," + value2 + "(" + data + ")");
         }
 
         if (!this.checkActivity())
@@ -1501,9 +1499,9 @@ public class JiSdkController implements StatsSdk
 
             if (type == 512)
             {
-                TrackEvent ev = EventTracker.getInstance().createEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
-                ev.put("eb_key2", Integer.valueOf(h));
+                TrackEvent ev = EventTracker.getInstance().createEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value1));
+                ev.put("eb_key2", Integer.valueOf(value2));
                 if (data != null)
                 {
                     for (ObjectMap.Entry<String, Object> entry : data)
@@ -1515,9 +1513,9 @@ public class JiSdkController implements StatsSdk
             }
             else if (type == 513)
             {
-                TrackEvent ev = EventTracker.getInstance().createInstantEvent(times);
-                ev.put("eb_key1", Integer.valueOf(w));
-                ev.put("eb_key2", Integer.valueOf(h));
+                TrackEvent ev = EventTracker.getInstance().createInstantEvent(name);
+                ev.put("eb_key1", Integer.valueOf(value1));
+                ev.put("eb_key2", Integer.valueOf(value2));
                 if (data != null)
                 {
                     for (ObjectMap.Entry<String, Object> entry : data)
@@ -1546,7 +1544,7 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void showSelfPromotion(boolean val)
+    public void showSelfPromotion(boolean show)
     {
         if (!this.checkActivity())
         {
@@ -1554,7 +1552,7 @@ public class JiSdkController implements StatsSdk
         }
 
         // The icon shows only when requested and the window has focus, using the current maxLevel.
-        this.activity.runOnUiThread(() -> SelfPromotion.getInstance().showIcon(val && activity.hasWindowFocus(), maxLevel));
+        this.activity.runOnUiThread(() -> SelfPromotion.getInstance().showIcon(show && activity.hasWindowFocus(), maxLevel));
     }
 
     @Override
@@ -1651,15 +1649,15 @@ public class JiSdkController implements StatsSdk
     }
 
     @Override
-    public void onEntranceClickedWithSource(EntranceButtonType entrance, String type)
+    public void onEntranceClickedWithSource(EntranceButtonType entrance, String source)
     {
         switch (entrance)
         {
             case Roulette:
-                this.runOnUiThreadIfAlive(() -> JiSwitch.openTurntable(JiSdkController.this.activity, type));
+                this.runOnUiThreadIfAlive(() -> JiSwitch.openTurntable(JiSdkController.this.activity, source));
                 break;
             case ScratchCard:
-                this.runOnUiThreadIfAlive(() -> JiSwitch.openScratchCard(JiSdkController.this.activity, type));
+                this.runOnUiThreadIfAlive(() -> JiSwitch.openScratchCard(JiSdkController.this.activity, source));
                 break;
             case GuideMail:
                 this.runOnUiThreadIfAlive(() -> {
@@ -1832,7 +1830,7 @@ public class JiSdkController implements StatsSdk
         this.bannerListener = new AdCallback()
         {
             @Override
-            public void onAdFailed(AdError ad)
+            public void onAdFailed(AdError error)
             {
                 // A failed banner load marks a refresh, which the next onResume performs by
                 // calling showBanner once.
