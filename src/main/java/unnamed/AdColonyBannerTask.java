@@ -19,32 +19,32 @@ public class AdColonyBannerTask extends BaseBannerTask {
             notifyFailed("adcolony id not config");
             return;
         }
-        // The listener keeps its own isFill flag, so only the first fill or no-fill callback is
+        // The listener keeps its own answered flag, so only the first fill or no-fill callback is
         // reported and any later one is ignored.
         AdColonyAdViewListener adColonyAdViewListener = new AdColonyAdViewListener() {
 
-            boolean isFill=false;
+            boolean answered=false;
             /** Ad passed back in request filled callback, ad can now be shown */
             @Override
             public void onRequestFilled(AdColonyAdView ad) {
 
-                if(isFill)
+                if(answered)
                     return;
-                isFill=true;
-                LoadedAd<AdColonyBanner> task = new BannerAd(new AdColonyBanner(AdColonyBannerTask.this, ad));
-                task.setPlacementId(placementId);
-                task.setSize(ad.getAdSize());
-                task.setPosition(position);
-                notifyLoaded(task);
+                answered=true;
+                LoadedAd<AdColonyBanner> loadedAd = new BannerAd(new AdColonyBanner(AdColonyBannerTask.this, ad));
+                loadedAd.setPlacementId(placementId);
+                loadedAd.setSize(ad.getAdSize());
+                loadedAd.setPosition(position);
+                notifyLoaded(loadedAd);
             }
 
             /** Ad request was not filled */
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
 
-                if(isFill)
+                if(answered)
                     return;
-                isFill=true;
+                answered=true;
                 notifyFailed("Not Fill");
             }
 
@@ -76,17 +76,17 @@ public class AdColonyBannerTask extends BaseBannerTask {
 
         // Size priority: style config for this position first, then the requested size, then the
         // fixed BANNER size as the last fallback.
-        AdColonyAdSize colonyStatic = AdColonyAdSize.BANNER;
+        AdColonyAdSize adSize = AdColonyAdSize.BANNER;
         AdColonyAdSize colonyByConfig = Style.parseAdColonyBannerSize(getStyle().getString(position));
         AdColonyAdSize colonyByWxh = Style.parseAdColonyBannerSize(adRequest.getSize());
         if(colonyByConfig!=null)
-            colonyStatic = colonyByConfig;
+            adSize = colonyByConfig;
         else if(colonyByWxh!= null)
-            colonyStatic = colonyByWxh;
+            adSize = colonyByWxh;
 
         // When the listener reports a fill, the ad view is wrapped together with this task's
         // placement, size and position.
-        AdColony.requestAdView(placementId, adColonyAdViewListener,colonyStatic);
+        AdColony.requestAdView(placementId, adColonyAdViewListener,adSize);
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class AdManager implements AdController {
 
-    private HashMap<Integer, AdListenerWrapper> loaderMap;
+    private HashMap<Integer, AdListenerWrapper> listenerWrappers;
 
     private AdManager() {
     }
@@ -44,11 +44,11 @@ public class AdManager implements AdController {
     }
 
     /**
-     * Must run before any show or isReady call, because loaderMap stays null until then and those
-     * calls would throw NullPointerException. Calling it again discards every existing wrapper.
+     * Must run before any show or isReady call, because listenerWrappers stays null until then and
+     * those calls would throw NullPointerException. Calling it again discards every existing wrapper.
      */
     public void init(Context context) {
-        loaderMap = new HashMap<>();
+        listenerWrappers = new HashMap<>();
         AdAdapterFactory.getInstance().init(context);
     }
 
@@ -67,16 +67,15 @@ public class AdManager implements AdController {
     public boolean isReady(int placementId, Activity activity, AdListener listener) {
         // The wrapper is reused per placement and only its inner listener is swapped, so the
         // adapter keeps one stable listener object. The last caller's listener wins.
-        AdListenerWrapper wrapper = loaderMap.get(placementId);
+        AdListenerWrapper wrapper = listenerWrappers.get(placementId);
         if (wrapper == null) {
             wrapper = new AdListenerWrapper();
-            loaderMap.put(placementId, wrapper);
+            listenerWrappers.put(placementId, wrapper);
         }
         wrapper.setListener(listener);
         AdAdapter adapter = AdAdapterFactory.getInstance().getAdapter(placementId);
-        // The cast is a no-op since Activity is a Context; a null activity is passed straight
-        // through because this method has no finishing check.
-        adapter.setContext((Context) activity);
+        // A null activity is passed straight through because this method has no finishing check.
+        adapter.setContext(activity);
         adapter.setActivity(activity);
         adapter.setAdListener(wrapper);
         // Only asks whether an ad is held; nothing is shown.
@@ -93,10 +92,10 @@ public class AdManager implements AdController {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        AdListenerWrapper wrapper = loaderMap.get(placementId);
+        AdListenerWrapper wrapper = listenerWrappers.get(placementId);
         if (wrapper == null) {
             wrapper = new AdListenerWrapper();
-            loaderMap.put(placementId, wrapper);
+            listenerWrappers.put(placementId, wrapper);
         }
         wrapper.setListener(listener);
         AdAdapter adapter = AdAdapterFactory.getInstance().getAdapter(placementId);
@@ -116,10 +115,10 @@ public class AdManager implements AdController {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        AdListenerWrapper wrapper = loaderMap.get(placementId);
+        AdListenerWrapper wrapper = listenerWrappers.get(placementId);
         if (wrapper == null) {
             wrapper = new AdListenerWrapper();
-            loaderMap.put(placementId, wrapper);
+            listenerWrappers.put(placementId, wrapper);
         }
         wrapper.setListener(listener);
         AdAdapter adapter = AdAdapterFactory.getInstance().getAdapter(placementId);
@@ -142,14 +141,14 @@ public class AdManager implements AdController {
         if (container == null) {
             return;
         }
-        AdListenerWrapper wrapper = loaderMap.get(placementId);
+        AdListenerWrapper wrapper = listenerWrappers.get(placementId);
         if (wrapper == null) {
             wrapper = new AdListenerWrapper();
-            loaderMap.put(placementId, wrapper);
+            listenerWrappers.put(placementId, wrapper);
         }
         wrapper.setListener(listener);
         AdAdapter adapter = AdAdapterFactory.getInstance().getAdapter(placementId);
-        adapter.setContext((Context) activity);
+        adapter.setContext(activity);
         adapter.setActivity(activity);
         adapter.setContainer(container, adLayout);
         adapter.setAdListener(wrapper);

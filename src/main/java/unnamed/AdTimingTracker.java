@@ -15,8 +15,8 @@ public class AdTimingTracker {
     long lastCloseTime = 0;
     AdAdapter adHolder;
 
-    AdTimingTracker(AdAdapter adItem) {
-        this.adHolder = adItem;
+    AdTimingTracker(AdAdapter adapter) {
+        this.adHolder = adapter;
     }
     
     private long elapsedSinceShow() {

@@ -42,25 +42,25 @@ class AdsConfigRequest implements Callback {
 
 
         }
-        JSONObject object= AdsConfigCache.getConfig(context);
+        JSONObject config= AdsConfigCache.getConfig(context);
         JSONObject ads_sdk_json = null;
-        if (object != null && object.has("ads_sdk")) {
-            ads_sdk_json = object.optJSONObject("ads_sdk");
+        if (config != null && config.has("ads_sdk")) {
+            ads_sdk_json = config.optJSONObject("ads_sdk");
         }
-        String error;
+        String message;
         if (ads_sdk_json == null) {
             // The same Logger line carries either the error text or the resolved URL.
-            error ="loss Json Config:ads_sdk";
+            message ="loss Json Config:ads_sdk";
         } else {
             String url = ads_sdk_json.optString("url", "");
             if(TextUtils.isEmpty(url)){
-                error= "loss Json Config:->ads_sdk";
+                message= "loss Json Config:->ads_sdk";
             }else{
                 requestUrl=url;
-                error= "URL:->"+requestUrl;
+                message= "URL:->"+requestUrl;
             }
         }
-        Logger.i("AdsAPI",error);
+        Logger.i("AdsAPI",message);
     }
 
     private void notifyResult(AdResponse resp, String error) {
@@ -78,20 +78,20 @@ class AdsConfigRequest implements Callback {
      * the plain JSON is sent instead.
      */
     private String buildRequestBody() {
-        JSONObject rsp_ads_json = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            rsp_ads_json.put("module_id", moduleId);
-            rsp_ads_json.put("basic", HeaderFactory.buildBasic(context));
+            requestJson.put("module_id", moduleId);
+            requestJson.put("basic", HeaderFactory.buildBasic(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String orderStr = rsp_ads_json.toString();
-        AdLog.logTagged("AdsAPI","request:",orderStr);
+        String requestText = requestJson.toString();
+        AdLog.logTagged("AdsAPI","request:",requestText);
         try {
-            return StringCodec.encode(orderStr, "UTF-8");
+            return StringCodec.encode(requestText, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
-            return orderStr;
+            return requestText;
         }
     }
 
@@ -121,9 +121,9 @@ class AdsConfigRequest implements Callback {
         Request request = builder.post(params).build();
         // A new client is built for every send, so nothing is shared between calls; enqueue
         // delivers the result on an OkHttp worker thread.
-        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .build();
-        mOkHttpClient.newCall(request).enqueue(this);
+        client.newCall(request).enqueue(this);
 
     }
 

@@ -18,26 +18,26 @@ public class AnalyticsTimedEvent extends AnalyticsEvent<AnalyticsTimedEvent> {
     private boolean paused = true;
     private TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 
-    public AnalyticsTimedEvent(int type_, String action_) {
-        super(type_, action_);
+    public AnalyticsTimedEvent(int type, String action) {
+        super(type, action);
     }
 
     /**
-     * @param defaultStatUrl 使用默认的统计
+     * @param priority the queue to use, or null for the default one
      */
-    private void report(ReportPriority defaultStatUrl) {
+    private void report(ReportPriority priority) {
         if (isEnabled()) {
             // The duration is read before prepare, so it reflects the stopwatch at the moment of
             // reporting.
             addParam("event_duration", getDuration());
             prepare();
-            if (defaultStatUrl == null)
+            if (priority == null)
                 ReportQueue.getInstance().enqueue(this);
-            else if (defaultStatUrl == ReportPriority.common)
+            else if (priority == ReportPriority.common)
                 ReportQueue.getInstance().enqueueCommon(this);
-            else if (defaultStatUrl == ReportPriority.now)
+            else if (priority == ReportPriority.now)
                 ReportQueue.getInstance().enqueueNow(this);
-            else if (defaultStatUrl == ReportPriority.lazy)
+            else if (priority == ReportPriority.lazy)
                 ReportQueue.getInstance().enqueueLazy(this);
 
         }

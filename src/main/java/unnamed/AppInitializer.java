@@ -19,9 +19,8 @@ public class AppInitializer {
     private AppInitializer() {
     }
 
-    public static String getString(String name, String value) {
-        String result = InstallReferrerHelper.getParam(name, value,null);
-        return result;
+    public static String getString(String name, String defValue) {
+        return InstallReferrerHelper.getParam(name, defValue,null);
     }
 
     /**
@@ -124,8 +123,8 @@ public class AppInitializer {
             return "";
         }
         String channelId = "";
-        InstallSource appTasks = InstallSource.get(instance.context);
-        FromBean fromBean = appTasks.getFromBean();
+        InstallSource installSource = InstallSource.get(instance.context);
+        FromBean fromBean = installSource.getFromBean();
         FromBean.Type fromType = fromBean.type;
         if (fromType == FromBean.Type.buy) {
             channelId = FromBean.BUY.channel;

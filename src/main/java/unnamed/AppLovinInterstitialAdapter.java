@@ -8,8 +8,8 @@ public class AppLovinInterstitialAdapter extends AdAdapter<AppLovinInterstitialA
 
     public AppLovinAd ad;
 
-    public AppLovinInterstitialAdapter(AppLovinInterstitialAdDialog d) {
-        super(d);
+    public AppLovinInterstitialAdapter(AppLovinInterstitialAdDialog dialog) {
+        super(dialog);
     }
 
     /**

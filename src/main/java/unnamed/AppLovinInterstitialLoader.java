@@ -17,7 +17,7 @@ public class AppLovinInterstitialLoader extends InterstitialAdLoader {
      * This marks the load as settled, whether it succeeded or failed. Late or repeated callbacks
      * after that are dropped. It is never reset, so it suits one load per instance.
      */
-    private boolean adLoaded;
+    private boolean settled;
 
     @Override
     protected void load() {
@@ -27,10 +27,10 @@ public class AppLovinInterstitialLoader extends InterstitialAdLoader {
 
             @Override
             public void adReceived(final AppLovinAd ad) {
-                if (adLoaded) {
+                if (settled) {
                     return;
                 }
-                adLoaded = true;
+                settled = true;
 
                 AppLovinInterstitialAdapter adapter = new AppLovinInterstitialAdapter(dialog);
                 adapter.ad = ad;
@@ -42,10 +42,10 @@ public class AppLovinInterstitialLoader extends InterstitialAdLoader {
 
             @Override
             public void failedToReceiveAd(final int errorCode) {
-                if (adLoaded) {
+                if (settled) {
                     return;
                 }
-                adLoaded = true;
+                settled = true;
                 notifyFailed("applovin_error_code is "+errorCode);
 
             }

@@ -150,16 +150,16 @@ public class ConfigPrinter {
 
         // Only the placement block is optional: when "mtg_config" is absent, a single "未配置" line
         // is printed instead of the mtg fields.
-        JSONObject obj1 = obj.optJSONObject("mtg_config");
-        if (obj1 != null) {
-            String mtgId = obj1.optString("mtgID");
-            String mtgKey = obj1.optString("mtgKey");
-            String mtgBannerPlacement = obj1.optString("mtg_banner_placement");
-            String mtgNativePlacement = obj1.optString("mtg_native_placement");
-            String mtgFullPlacement = obj1.optString("mtg_full_placement");
-            String mtgFullVideoPlacement = obj1.optString("mtg_full_video_placement");
-            String mtgRewardsVideoPlacement = obj1.optString("mtg_rewards_vedio_placement");
-            String mtgSplashPlacement = obj1.optString("mtg_splash_placement");
+        JSONObject mtgConfig = obj.optJSONObject("mtg_config");
+        if (mtgConfig != null) {
+            String mtgId = mtgConfig.optString("mtgID");
+            String mtgKey = mtgConfig.optString("mtgKey");
+            String mtgBannerPlacement = mtgConfig.optString("mtg_banner_placement");
+            String mtgNativePlacement = mtgConfig.optString("mtg_native_placement");
+            String mtgFullPlacement = mtgConfig.optString("mtg_full_placement");
+            String mtgFullVideoPlacement = mtgConfig.optString("mtg_full_video_placement");
+            String mtgRewardsVideoPlacement = mtgConfig.optString("mtg_rewards_vedio_placement");
+            String mtgSplashPlacement = mtgConfig.optString("mtg_splash_placement");
 
             appendIndented(sb, "mtgID:", mtgId);
             appendIndented(sb, "mtgKey:", mtgKey);
@@ -185,8 +185,8 @@ public class ConfigPrinter {
             return;
         }
         sb.append("\n");
-        for (Object o1 : msg) {
-            sb.append(o1).append(" ");
+        for (Object o : msg) {
+            sb.append(o).append(" ");
         }
         sb.append("\r\n");
     }

@@ -26,28 +26,28 @@ public class CrashReporter {
     public static boolean isFabricAvailable() {
         // Fabric is chosen only when its class is present on the classpath; Throwable is caught so
         // that linkage errors also count as absent.
-        boolean needInit = false;
+        boolean available = false;
         try {
             Class.forName("io.fabric.sdk.android.Fabric");
-            needInit = true;
+            available = true;
         } catch (Throwable e) {
 
         }
-        return needInit;
+        return available;
     }
 
     /**
      * 判断引用的架包是不是FirebaseCrashlytics
      */
     public static boolean isFirebaseCrashlyticsAvailable() {
-        boolean needInit = false;
+        boolean available = false;
         try {
             Class.forName("com.google.firebase.crashlytics.FirebaseCrashlytics");
-            needInit = true;
+            available = true;
         } catch (Throwable e) {
 
         }
-        return needInit;
+        return available;
     }
 
     public void initCrashReporting(Context context) {

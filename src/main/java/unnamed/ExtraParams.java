@@ -243,12 +243,12 @@ public class ExtraParams extends JsonParamsBase {
     }
 
     public Boolean removeBoolean(String key) {
-        Boolean newKey = null;
+        Boolean boolValue = null;
         // Empty or null keys are ignored and give null.
         if(!TextUtils.isEmpty(key) && this.boolValues.containsKey(key)) {
-            newKey = this.boolValues.remove(key);
+            boolValue = this.boolValues.remove(key);
         }
-        return newKey;
+        return boolValue;
     }
 
     public Date removeDate(String key) {

@@ -9,17 +9,17 @@ public final class OmidLogger {
      * Logs under the tag "OMIDLIB" only when OmidFlags.enabled is set and the message is
      * non-empty.
      */
-    public static void logInfo(String aValue)
+    public static void logInfo(String message)
     {
-        if(OmidFlags.enabled && !TextUtils.isEmpty(aValue))
+        if(OmidFlags.enabled && !TextUtils.isEmpty(message))
         {
-            Log.i("OMIDLIB", aValue);
+            Log.i("OMIDLIB", message);
         }
     }
 
-    public static void logError(String aValue,Exception aDescription) {
-        if (OmidFlags.enabled && !TextUtils.isEmpty(aValue) || aDescription != null) {
-            Log.e("OMIDLIB", aValue, aDescription);
+    public static void logError(String message,Exception exception) {
+        if (OmidFlags.enabled && !TextUtils.isEmpty(message) || exception != null) {
+            Log.e("OMIDLIB", message, exception);
         }
     }
 }

@@ -54,8 +54,7 @@ public abstract class RequestTask<T> implements Runnable, Callback {
     }
 
     protected String readCache(String key) {
-        String data = cache.get(getClass(), key);
-        return data;
+        return cache.get(getClass(), key);
     }
 
     public RequestTask setListener(ResponseListener<T> listener) {
@@ -79,9 +78,9 @@ public abstract class RequestTask<T> implements Runnable, Callback {
         JSONObject jsonObject;
         String data = readCache(key);
         if (TextUtils.isEmpty(data)) {
-            String catalog = getCacheDirectory();
-            if (!TextUtils.isEmpty(catalog)) {
-                data = FileUtils.readString(catalog, key, true);
+            String cacheDir = getCacheDirectory();
+            if (!TextUtils.isEmpty(cacheDir)) {
+                data = FileUtils.readString(cacheDir, key, true);
                 writeCache(key, data);
             } else {
                 return null;
@@ -137,10 +136,10 @@ public abstract class RequestTask<T> implements Runnable, Callback {
         }
     }
 
-    void deliver(T t, boolean readFromCache) {
+    void deliver(T result, boolean readFromCache) {
 
         if (listener != null) {
-            listener.onSuccess(t, readFromCache);
+            listener.onSuccess(result, readFromCache);
         }
     }
 
