@@ -199,7 +199,7 @@ public class LuckyStarSprite extends ImageNode {
         }
     }
 
-    private void onBounce(float x, float y, boolean isHit) {
+    private void onBounce(float x, float y, boolean sideEdge) {
 
     }
 }

@@ -206,21 +206,21 @@ public class MainMenuController {
         boolean mailButtonShow = guideMailBtn.isVisible();
         boolean fbButtonShow = guideFBBtn.isVisible();
         if (mailButtonShow) {
-            String s = "";
+            String page = "";
             if (fbButtonShow) {
-                s = "mail_fb";
+                page = "mail_fb";
             } else {
-                s = "mail";
+                page = "mail";
             }
-            guideRight.state.setPage("guide", s);
+            guideRight.state.setPage("guide", page);
         } else {
-            String s = "";
+            String page = "";
             if (fbButtonShow) {
-                s = "fb";
+                page = "fb";
             } else {
-                s = "allgone";
+                page = "allgone";
             }
-            guideRight.state.setPage("guide", s);
+            guideRight.state.setPage("guide", page);
         }
     }
 
@@ -231,14 +231,14 @@ public class MainMenuController {
             game.statistics.tracker.trackGuideClick();
             game.sdk.onEntranceClickedWithSource(EntranceButtonType.GuideMail, "1");
         }, 1.0f);
-        game.addStageListener(this, StageEventType.OnCheckGuideMailButtonState, (os) -> {
-            if (os == null || os.length <= 0) {
+        game.addStageListener(this, StageEventType.OnCheckGuideMailButtonState, (args) -> {
+            if (args == null || args.length <= 0) {
                 return; 
             }
-            // os[0] is a state type and os[1] a reward flag. A negative type leaves visibility
+            // args[0] is a state type and args[1] a reward flag. A negative type leaves visibility
             // unchanged.
-            int type = (int) os[0];
-            boolean isReward = (boolean) os[1];
+            int type = (int) args[0];
+            boolean isReward = (boolean) args[1];
 
             if (type >= 0) {
                 // The show is tracked only when the button goes from hidden to visible with type
@@ -290,12 +290,12 @@ public class MainMenuController {
             game.sdk.onEntranceClickedWithSource(EntranceButtonType.GuideFB, "1");
         }, 1.0f);
         // This follows the same rules as the mail guide button, with tracking code 8 instead of 7.
-        game.addStageListener(this, StageEventType.OnCheckGuideFBButtonState, (os) -> {
-            if (os == null || os.length <= 0) {
+        game.addStageListener(this, StageEventType.OnCheckGuideFBButtonState, (args) -> {
+            if (args == null || args.length <= 0) {
                 return;
             }
-            int type = (int) os[0];
-            boolean isReward = (boolean) os[1];
+            int type = (int) args[0];
+            boolean isReward = (boolean) args[1];
 
             if (type >= 0) {
                 if (!guideFBBtn.isVisible()) {

@@ -9,7 +9,7 @@ public class RewardTaskHandler extends BaseTaskHandler<TaskListener> {
     @Override
     public void release() {
         if(this.listener != null) {
-            ((TaskListener)this.listener).onRelease();
+            this.listener.onRelease();
         }
 
         super.release();

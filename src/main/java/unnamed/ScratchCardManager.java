@@ -39,7 +39,7 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
      * 检查是否需要重置或更新游戏数据（已玩轮次，已出现面额）
      */
     @Override
-    public void checkDataNeedToUpdate(DataUpdateCallback pDataUpdatePracticable) {
+    public void checkDataNeedToUpdate(DataUpdateCallback callback) {
         // A stored value of 0 means the start time was never recorded, which is also the default
         // when the key is absent.
         long startNtpTime = decodeLong(this.getStorage().get(encodeKey("key_start_ntp_time"), encodeLong(0L)));
@@ -75,8 +75,8 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
         //是否同一天
         if (currentYear != lastOpenYear || lastOpenDay != currentDay) {
             LogUtils.d("LuckyController_ScratchCardManager", "checkDataNeedToUpdate 【当天 天数变化】》  数据需要 = 重置");
-            if (pDataUpdatePracticable != null) {
-                pDataUpdatePracticable.onReset();
+            if (callback != null) {
+                callback.onReset();
             } else {
                 LogUtils.d("LuckyController_ScratchCardManager", "checkDataNeedToUpdate 接口为空，默认不更新");
             }
@@ -84,8 +84,8 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
             //是否同一小时
             if (currentHour != lastOpenHour) {
                 LogUtils.d("LuckyController_ScratchCardManager", "checkDataNeedToUpdate 【当天 小时变化】  数据需要 = 更新");
-                if (pDataUpdatePracticable != null) {
-                    pDataUpdatePracticable.onUpdate();
+                if (callback != null) {
+                    callback.onUpdate();
                 } else {
                     LogUtils.d("LuckyController_ScratchCardManager", "checkDataNeedToUpdate 接口为空，默认不更新");
                 }
@@ -142,10 +142,10 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
         // clears the config file.
         String value = configPrefs.getString(encodeKey("key_first_time_used"), encodeInt(0));
         int count = decodeInt(value);
-        boolean isFirstType = count == 0;
+        boolean isFirstTime = count == 0;
         configPrefs.edit().putString(encodeKey("key_first_time_used"), encodeInt(1)).apply();
-        LogUtils.d("LuckyController_ScratchCardManager", "查询：是否第一次使用 = " + isFirstType);
-        return isFirstType;
+        LogUtils.d("LuckyController_ScratchCardManager", "查询：是否第一次使用 = " + isFirstTime);
+        return isFirstTime;
     }
 
     @Override
@@ -213,10 +213,10 @@ public class ScratchCardManager extends BaseLuckyDataManager implements IScratch
 
     @Override
     public int getLastMoneyId() {
-        String typeKey = configPrefs.getString(encodeKey("key_show_last_money_id"), encodeInt(0));
-        int type = decodeInt(typeKey);
-        LogUtils.d("LuckyController_ScratchCardManager", "查询：最后一次面额记录 id = " + type);
-        return type;
+        String value = configPrefs.getString(encodeKey("key_show_last_money_id"), encodeInt(0));
+        int moneyId = decodeInt(value);
+        LogUtils.d("LuckyController_ScratchCardManager", "查询：最后一次面额记录 id = " + moneyId);
+        return moneyId;
     }
 
     @Override

@@ -43,13 +43,13 @@ public class ScratchCardUtils {
         }
         try {
             final String valueStr = cfg.getRoundsStr();
-            JSONArray rewardsArray = new JSONArray(valueStr);
+            JSONArray roundsArray = new JSONArray(valueStr);
             JSONObject jsonObject;
-            for (int i = 0; i < rewardsArray.length(); i++) {
-                jsonObject = rewardsArray.getJSONObject(i);
-                RoundInfo rw = new RoundInfo(jsonObject, rateProvider);
-                list.add(rw);
-                array.put(rw.getId(), rw);
+            for (int i = 0; i < roundsArray.length(); i++) {
+                jsonObject = roundsArray.getJSONObject(i);
+                RoundInfo round = new RoundInfo(jsonObject, rateProvider);
+                list.add(round);
+                array.put(round.getId(), round);
             }
             return true;
         } catch (Throwable t) {
@@ -62,18 +62,18 @@ public class ScratchCardUtils {
      * 计算 概率范围
      */
     public synchronized static void computeRateRanges(SparseArray<RateInfo> array) {
-        int temp = 0;
+        int total = 0;
         for (int i = 0; i < array.size(); i++) {
             int key = array.keyAt(i);
             RateInfo r = array.get(key);
             if (r.getRate() <= 0) {
                 // 当概率为0时，
-                temp = temp + 0;
+                total = total + 0;
                 r.setRange(-10, -10);
             } else {
-                int tmpBefore = temp;
-                temp = temp + r.getRate();
-                r.setRange(tmpBefore, temp);
+                int start = total;
+                total = total + r.getRate();
+                r.setRange(start, total);
             }
             array.put(key, r);
         }
@@ -82,11 +82,11 @@ public class ScratchCardUtils {
     /**
      * @param list   金额list
      * @param array  金额map
-     * @param array2 概率
+     * @param rates  概率
      */
-    public static boolean parseConfig(Context context, boolean isFirstDay, ScratchCardConfig cfg, List<RewardInfo> list, SparseArray<RewardInfo> array, SparseArray<RateInfo> array2) {
+    public static boolean parseConfig(Context context, boolean isFirstDay, ScratchCardConfig cfg, List<RewardInfo> list, SparseArray<RewardInfo> array, SparseArray<RateInfo> rates) {
         JSONObject jsonObject;
-        // list and array2 are not null-checked; a null list throws inside the first try and
+        // list and rates are not null-checked; a null list throws inside the first try and
         // returns false.
         if (context == null || cfg == null || array == null) {
             return false;
@@ -96,9 +96,9 @@ public class ScratchCardUtils {
             JSONArray rewardsArray = new JSONArray(valueStr);
             for (int i = 0; i < rewardsArray.length(); i++) {
                 jsonObject = rewardsArray.getJSONObject(i);
-                RewardInfo rw = new RewardInfo(context, jsonObject);
-                list.add(rw);
-                array.put(rw.getId(), rw);
+                RewardInfo reward = new RewardInfo(context, jsonObject);
+                list.add(reward);
+                array.put(reward.getId(), reward);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -115,21 +115,21 @@ public class ScratchCardUtils {
             JSONArray ratesArray = new JSONArray(valueStr);
             for (int i = 0; i < ratesArray.length(); i++) {
                 JSONObject item = ratesArray.getJSONObject(i);
-                int ri = item.optInt("rate_id");
-                if (ri == rateId) {
+                int itemRateId = item.optInt("rate_id");
+                if (itemRateId == rateId) {
                     // 如果是当前rate，则停止遍历
                     jsonObject = item;
                     break;
                 }
             }
-            // With a null jsonObject, parseRates swallows the error and leaves array2 unchanged,
+            // With a null jsonObject, parseRates swallows the error and leaves rates unchanged,
             // so validation decides the result.
-            parseRates(array2, jsonObject);
+            parseRates(rates, jsonObject);
 
-            if (!validateRates(array2)) {
+            if (!validateRates(rates)) {
                 return false;
             }
-            computeRateRanges(array2);
+            computeRateRanges(rates);
             return true;
         } catch (Throwable t) {
             t.printStackTrace();
@@ -162,16 +162,15 @@ public class ScratchCardUtils {
      */
     public static boolean validateRates(SparseArray<RateInfo> array) {
         int sum = 0;
-        int maxSumIndex = -1;
+        int maxId = -1;
         try {
             for (int i = 0; i < array.size(); i++) {
                 int key = array.keyAt(i);
                 RateInfo r = array.get(key);
                 sum = sum + r.getRate();
-                // This tracks the largest id, not the largest rate. The entry with the highest id
-                // must have rate 0.
-                if (r.getId() > maxSumIndex) {
-                    maxSumIndex = r.getId();
+                // The entry with the highest id must have rate 0.
+                if (r.getId() > maxId) {
+                    maxId = r.getId();
                 }
             }
             // Rates are in thousandths, so a valid table sums exactly to 1000.
@@ -180,8 +179,8 @@ public class ScratchCardUtils {
                 LogUtils.debug("LuckyController_ScratchCardManager", "校验失败：sum = " + sum);
                 return false;
             }
-            if (maxSumIndex >= 0) {
-                RateInfo r = array.get(maxSumIndex);
+            if (maxId >= 0) {
+                RateInfo r = array.get(maxId);
                 if (r.getRate() != 0) {
                     LogUtils.warn("LuckyController_ScratchCardManager"
                             , "校验失败：最大获奖概率异常  非0 实际值 = " + r.getRate());
@@ -216,18 +215,18 @@ public class ScratchCardUtils {
         }
         try {
             final String valueStr = cfg.getMoneys();
-            JSONArray rewardsArray = new JSONArray(valueStr);
-            for (int i = 0; i < rewardsArray.length(); i++) {
-                jsonObject = rewardsArray.getJSONObject(i);
-                MoneyInfo rw = new MoneyInfo(jsonObject);
-                list.add(rw);
-                array.put(rw.getId(), rw);
+            JSONArray moneysArray = new JSONArray(valueStr);
+            for (int i = 0; i < moneysArray.length(); i++) {
+                jsonObject = moneysArray.getJSONObject(i);
+                MoneyInfo money = new MoneyInfo(jsonObject);
+                list.add(money);
+                array.put(money.getId(), money);
                 /**
                  *  金额展示次数未达上限
                  */
-                if (rateProvider.getShowCount(rw) < rw.getMaxShowTimes()) {
-                    permList.add(rw);
-                    permMoneyMap.put(rw.getId(), rw);
+                if (rateProvider.getShowCount(money) < money.getMaxShowTimes()) {
+                    permList.add(money);
+                    permMoneyMap.put(money.getId(), money);
                 }
             }
             return true;
@@ -263,8 +262,8 @@ public class ScratchCardUtils {
         // 组装 ui icon
         List<ResultIcon> resultIconList = new ArrayList<>();
         if (targetList.size() > 0) {
-            for (Integer params : targetList) {
-                resultIconList.add(new ResultIcon(params, rewardIcon.equals(params)));
+            for (Integer icon : targetList) {
+                resultIconList.add(new ResultIcon(icon, rewardIcon.equals(icon)));
             }
         }
         return resultIconList;
@@ -275,8 +274,7 @@ public class ScratchCardUtils {
         try {
             final String value = cfg.getDailyRewardStr();
             JSONObject jsonObject = new JSONObject(value);
-            CardInfo info = new CardInfo(jsonObject);
-            return info;
+            return new CardInfo(jsonObject);
         } catch (Throwable t) {
             t.printStackTrace();
         }

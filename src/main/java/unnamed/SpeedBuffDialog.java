@@ -37,7 +37,7 @@ public class SpeedBuffDialog extends BaseDialog {
 				SpeedBuffDialog.this.close();
 			}
 		});
-		buffService.addBuyListener(this, (GameData.BuffListener) (buffId, accepted) -> {
+		buffService.addBuyListener(this, (buffId, accepted) -> {
 			// buyPending ties the result to a buy started from this dialog; results for other
 			// buffs or for buys started elsewhere are ignored.
 			if (buyPending && buffId == 2) {
@@ -62,13 +62,13 @@ public class SpeedBuffDialog extends BaseDialog {
 
 	@Override
 	protected void bindEvents() {
-		((Button) getChild(new String[]{"close"})).setOnClickListener((Button.OnClickListener) node -> {
+		((Button) getChild(new String[]{"close"})).setOnClickListener(node -> {
 			game.ads.tracker.recordClose();
 			SpeedBuffDialog.this.close();
 		});
 		((Button) getChild(new String[]{"videoBtn"}))
-				.setOnClickListener((Button.OnClickListener) node -> game.ads.playVideo(AdPointId.Video_SpeedBuff));
-		((Button) getChild(new String[]{"buyBtn"})).setOnClickListener((Button.OnClickListener) node -> {
+				.setOnClickListener(node -> game.ads.playVideo(AdPointId.Video_SpeedBuff));
+		((Button) getChild(new String[]{"buyBtn"})).setOnClickListener(node -> {
 			// Buff id 2 must match the id checked in the buy listener; 1000 is passed as the price
 			// argument.
 			buyPending = true;

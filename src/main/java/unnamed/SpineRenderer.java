@@ -26,8 +26,8 @@ public class SpineRenderer implements BatchRenderComponent.Renderer {
     ShaderWrapper currentShader;
 
     @Override
-    public void attach(BatchRenderComponent theBatchRenderComponent) {
-        owner = theBatchRenderComponent;
+    public void attach(BatchRenderComponent component) {
+        owner = component;
         owner.renderer = this;
         defaultShader = new ShaderWrapper(SpriteBatch.createDefaultShader(), "spine_default");
         // The batch size is 3000, with blending turned on for skeleton transparency.
@@ -78,9 +78,9 @@ public class SpineRenderer implements BatchRenderComponent.Renderer {
     }
 
     @Override
-    public void render(NodeRenderComponent theNodeRenderComponent) {
+    public void render(NodeRenderComponent component) {
 
-        SpineNodeComponent node = (SpineNodeComponent) theNodeRenderComponent;
+        SpineNodeComponent node = (SpineNodeComponent) component;
         // Claims the owner's active renderer before drawing, so the owner can switch batches.
         owner.setActiveRenderer(this);
         ShaderWrapper shaderToUse = node.shader;

@@ -50,8 +50,8 @@ public class LoadingScene extends Scene {
     }
 
     private void loadMainScene() {
-        runAction(Tweens.delayCall(0.1f, () -> stage.preload("MainScene", (scene, loadingProgress) -> {
-            if (loadingProgress) {
+        runAction(Tweens.delayCall(0.1f, () -> stage.preload("MainScene", (view, done) -> {
+            if (done) {
                 Logger.log(logTag, "加载资源完成 用时 = " + totalTime);
                 resourcesLoaded = true;
                 tryEnterGame();

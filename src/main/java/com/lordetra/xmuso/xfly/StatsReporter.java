@@ -83,10 +83,10 @@ public class StatsReporter {
     }
 
     public void logLevelUp() {
-        int l = getLevel();
+        int level = getLevel();
         EventParams ps = createParams();
         ps.fillLevel();
-        logIntPairWithParams("g_level_up", l, 0, ps);
+        logIntPairWithParams("g_level_up", level, 0, ps);
     }
 
     public void logGuideStar(int step) {
@@ -103,8 +103,8 @@ public class StatsReporter {
         logWithParams("s_work", pp);
     }
 
-    public void logAccelerate(int second) {
-        logIntPairEvent("c_accelerate", getLevel(), second);
+    public void logAccelerate(int way) {
+        logIntPairEvent("c_accelerate", getLevel(), way);
     }
 
     public void logAccelerateStart(int secondsConfig) {
@@ -145,13 +145,13 @@ public class StatsReporter {
         logIntPairEvent("recycle_plane", level, getLevel());
     }
 
-    public void logIconEvent(int iconId, int arrowDir) {
-        // Icon 513 goes through the 513 channel via logPriorityEvent. Every other icon is logged
-        // on the 512 channel.
-        if (iconId == 513) {
-            logPriorityEvent("s_icon", arrowDir);
+    public void logIconEvent(int channel, int iconId) {
+        // Channel 513 goes through logPriorityEvent. Every other channel is logged on the 512
+        // channel.
+        if (channel == 513) {
+            logPriorityEvent("s_icon", iconId);
         } else {
-            logIntEvent("s_icon", arrowDir);
+            logIntEvent("s_icon", iconId);
         }
     }
 
