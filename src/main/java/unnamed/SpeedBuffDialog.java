@@ -34,7 +34,7 @@ public class SpeedBuffDialog extends BaseDialog {
 				buffService.speed.addDuration(200.0F);
 				buffService.speed.refresh();
 				game.ads.tracker.record(2);
-				SpeedBuffDialog.this.close();
+				close();
 			}
 		});
 		buffService.addBuyListener(this, (buffId, accepted) -> {
@@ -46,7 +46,7 @@ public class SpeedBuffDialog extends BaseDialog {
 					buffService.speed.addDuration(60.0F);
 					buffService.speed.refresh();
 					game.ads.tracker.record(1);
-					SpeedBuffDialog.this.close();
+					close();
 				} else {
 					((GameScreen) app.getCurrentScreen()).showResult(ResultCode.notEnoughCoin);
 				}
@@ -62,13 +62,13 @@ public class SpeedBuffDialog extends BaseDialog {
 
 	@Override
 	protected void bindEvents() {
-		((Button) getChild(new String[]{"close"})).setOnClickListener(node -> {
+		((Button) getChild("close")).setOnClickListener(node -> {
 			game.ads.tracker.recordClose();
-			SpeedBuffDialog.this.close();
+			close();
 		});
-		((Button) getChild(new String[]{"videoBtn"}))
+		((Button) getChild("videoBtn"))
 				.setOnClickListener(node -> game.ads.playVideo(AdPointId.Video_SpeedBuff));
-		((Button) getChild(new String[]{"buyBtn"})).setOnClickListener(node -> {
+		((Button) getChild("buyBtn")).setOnClickListener(node -> {
 			// Buff id 2 must match the id checked in the buy listener; 1000 is passed as the price
 			// argument.
 			buyPending = true;
@@ -87,14 +87,14 @@ public class SpeedBuffDialog extends BaseDialog {
 
 	@Override
 	protected void onShow() {
-		setBackground(getChild(new String[]{"bg"}));
-		progressBar = getChild(new String[]{"bar"});
-		guideNode = getChild(new String[]{"m_guide"});
-		getChild(new String[]{"bottom"});
+		setBackground(getChild("bg"));
+		progressBar = getChild("bar");
+		guideNode = getChild("m_guide");
+		getChild("bottom");
 		if (!game.settings.isCoinBuyEnabled()) {
-			getChild(new String[]{"buyBtn"}).setVisible(false);
+			getChild("buyBtn").setVisible(false);
 			// With the buy button hidden, the video button is centred horizontally.
-			getChild(new String[]{"videoBtn"}).setPositionX(getWidth() * 0.5F);
+			getChild("videoBtn").setPositionX(getWidth() * 0.5F);
 		}
 		// The bar starts at index 8 and page end2, then switches to index 2 and page end1 after
 		// 0.5 s.
